@@ -1,0 +1,93 @@
+package hypertext.framework.AStar;
+
+import java.util.LinkedList;
+
+/**
+ * Grid cell for A*. Ordering is by estimated total cost, and equality is by position only.
+ */
+public class Node implements Comparable<Object>
+{
+	public Point		_pos;
+	public float		_costFromStart;
+	public float		_costToObject;
+	public Node			_parentNode;
+	public float step = 1;
+	@SuppressWarnings("unused")
+	private Node()
+	{
+
+	}
+	public Node(Point pos)
+	{
+		_pos = pos;
+		this.step = 1;
+	}
+	
+	public Node(Point pos,boolean isBias)
+	{
+		_pos = pos;
+		if (isBias)
+		{
+			// Diagonal steps cost about root two, and straight steps cost 1.
+			step = 1.414f;
+		}
+		else
+		{
+			this.step = 1;
+		}
+	}
+	
+	
+
+	/**
+	 * Manhattan distance, e.g. (2,3) to (5,1) gives 3 + 2 = 5.
+	 */
+	public float getCost(Node object)
+	{
+		int m = object._pos.x - this._pos.x;
+		int n = object._pos.y - this._pos.y;
+		return Math.abs(m) + Math.abs(n);
+	}
+
+	public boolean equals(Object object)
+	{
+		return (this._pos.x == ((Node)object)._pos.x) && (this._pos.y == ((Node)object)._pos.y);
+	}
+
+	public int compareTo(Object object)
+	{
+		float p1 = this._costFromStart + this._costToObject;
+		float p2 = ((Node)object)._costFromStart + ((Node)object)._costToObject;
+		return (p1 < p2) ? -1 : (p1 == p2) ? 0 : 1;
+	}
+	
+	/**
+	 * Up to eight neighbours. Negative coordinates are never produced, but upper bounds are left
+	 * to the caller.
+	 */
+	public LinkedList<Node> getLimit()
+	{
+		LinkedList<Node> limit = new LinkedList<Node>();
+		int x = _pos.x;
+		int y = _pos.y;
+		if (y > 0)
+		{
+			limit.add(new Node(new Point(x,y-1)));
+			limit.add(new Node(new Point(x+1,y-1),true));
+		}
+		limit.add(new Node(new Point(x+1,y)));
+		limit.add(new Node(new Point(x+1,y+1),true));
+		limit.add(new Node(new Point(x,y+1)));
+		if (x > 0)
+		{
+			limit.add(new Node(new Point(x-1,y+1),true));
+			limit.add(new Node(new Point(x-1,y)));
+		}
+		if (x > 0 && y > 0)
+		{
+			limit.add(new Node(new Point(x-1,y-1),true));
+		}
+		return limit;
+	}
+
+}

@@ -1,0 +1,58 @@
+package hypertext.framework.AStar;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public class Test
+{
+	public static void main(String[] args)
+	{
+		// Rows are y and columns are x. 1 is a wall and 0 is walkable. Path cells are overwritten
+		// with 4.
+		int[][] MAP =
+		{// 1不可行走区域，0可行走区域
+			{ 1, 1, 1, 1, 1, 1, 1, 1, 1,1,1,1,1,1,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 1, 1, 1, 1,1,1,1,1,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 1, 0, 0, 0,0,0,0,1,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 1, 0, 0, 0,0,0,0,1,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 1, 0, 0, 0,0,0,0,1,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 1, 1, 0, 1,1,1,1,1,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,0,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
+			{ 1, 1, 1, 1, 1, 1, 1, 1, 1,1,1,1,1,1,1,0,0,1 }, };
+		PathFinder pathFind = new PathFinder(MAP);
+		// The start (0,0) sits on a wall. The start cell is never tested, and its neighbours skip
+		// the obstacle test.
+		LinkedList<Node> path = pathFind.searchPath(new Point(0, 0), new Point(16, 3));
+		if (path!=null)
+		{
+			Iterator<Node> iterator = path.iterator();
+			while (iterator.hasNext())
+			{
+				Node node = (Node)iterator.next();
+				MAP[node._pos.y][node._pos.x] = 4;
+			}
+		}
+		else
+		{
+			System.out.print("找不到有可行路径！");
+			return;
+		}
+		
+		// Bounds 15 and 18 match MAP's size and must change with it.
+		for (int i = 0; i < 15; i++)
+		{
+			for (int j = 0; j < 18; j++)
+			{
+				System.out.print(MAP[i][j] + " ");
+			}
+			System.out.print("\n");
+		}
+	}
+}
