@@ -9,7 +9,7 @@ import me.ht.local.hot.HotGame;
 
 /**
  * Stand-in for the phone's start: runs the game in a 480x800 desktop window, with the stand-in
- * platform (DesktopNative) and the key-driven accelerometer (KeyAccelerometerInput).
+ * platform (DesktopNative) and the key-driven sensors and extra fingers (DeviceInput).
  */
 public class DesktopLauncher {
 
@@ -20,7 +20,7 @@ public class DesktopLauncher {
 		new Lwjgl3Application(new HotGame(new DesktopNative()), config) {
 			@Override
 			public Lwjgl3Input createInput(Lwjgl3Window window) {
-				return new KeyAccelerometerInput(window);
+				return new DeviceInput(window);
 			}
 		};
 	}

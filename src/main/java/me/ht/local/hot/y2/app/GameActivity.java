@@ -1,0 +1,77 @@
+package me.ht.local.hot.y2.app;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import java.util.Locale;
+
+import hypertext.framework.util.INative;
+import hypertext.framework.util.Local;
+import me.ht.local.hot.HotGame;
+
+/**
+ * The game activity (PSTART): runs HotGame and gives it the phone's share, rate, exit and
+ * language.
+ */
+public class GameActivity extends AndroidApplication implements INative {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initialize(new HotGame(this), new AndroidApplicationConfiguration());
+	}
+
+	/** Stands in for an ad service (there is none here): the ad counts as shown. */
+	@Override
+	public boolean showAd() {
+		Log.i("GameActivity", "a video ad is shown here");
+		return true;
+	}
+
+	/** Stands in for an ad service (there is none here). */
+	@Override
+	public void showPopAd() {
+		Log.i("GameActivity", "a pop-up ad is shown here");
+	}
+
+	@Override
+	public void exitGame() {
+		finish();
+	}
+
+	@Override
+	public void share(String message) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, message);
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	@Override
+	public void rate() {
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public Local getI18N() {
+		Locale locale = Locale.getDefault();
+		if ("zh".equals(locale.getLanguage())) {
+			return "TW".equals(locale.getCountry()) ? Local.zhTW : Local.zhCN;
+		} else if ("ja".equals(locale.getLanguage())) {
+			return Local.jp;
+		} else if ("ko".equals(locale.getLanguage())) {
+			return Local.ko;
+		}
+		return Local.en;
+	}
+}
