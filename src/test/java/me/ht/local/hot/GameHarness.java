@@ -69,6 +69,14 @@ public final class GameHarness {
 		public float getAccelerometerX() { return x; }
 		public float getAccelerometerY() { return y; }
 		public float getAccelerometerZ() { return z; }
+		/** Touches held now, for levels that poll Gdx.input (pointers 0..7). */
+		public final boolean[] touched = new boolean[8];
+		public final int[] tx = new int[8], ty = new int[8];
+
+		public boolean isTouched(int p) { return touched[p]; }
+		public int getX(int p) { return tx[p]; }
+		public int getY(int p) { return ty[p]; }
+		void touch(int p, Vector2 at, boolean down) { touched[p] = down; tx[p] = (int) at.x; ty[p] = (int) at.y; }
 	}
 
 	public static HotGame game;
@@ -186,18 +194,21 @@ public final class GameHarness {
 
 	public static void down(int pointer, float x, float y) {
 		Vector2 p = screen(x, y);
+		input.touch(pointer, p, true);
 		input.processor.touchDown((int) p.x, (int) p.y, pointer, 0);
 		game.render();
 	}
 
 	public static void move(int pointer, float x, float y) {
 		Vector2 p = screen(x, y);
+		input.touch(pointer, p, true);
 		input.processor.touchDragged((int) p.x, (int) p.y, pointer);
 		game.render();
 	}
 
 	public static void up(int pointer, float x, float y) {
 		Vector2 p = screen(x, y);
+		input.touch(pointer, p, false);
 		input.processor.touchUp((int) p.x, (int) p.y, pointer, 0);
 		game.render();
 	}

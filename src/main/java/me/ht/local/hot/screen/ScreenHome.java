@@ -128,6 +128,7 @@ public class ScreenHome extends BaseScreen{
 				
 				UserProfile.getInstance().setSoundOn(false);
 				GameSounds.stopBgMusic();
+				GameSounds.stopGamePass();
 			}
 		});
 		
