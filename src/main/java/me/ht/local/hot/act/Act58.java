@@ -92,7 +92,7 @@ public class Act58 extends ScreenPlaySingle {
 
 			@Override
 			public void handleIn(Actor source) {
-				source.addAction(Actions.moveTo(19, game.designHeight-325, 0.1f, Interpolation.circle));
+				source.addAction(Actions.moveTo(19, game.designHeight-719, 0.1f, Interpolation.circle));
 				ok_squre = true;
 			}
 
@@ -100,7 +100,7 @@ public class Act58 extends ScreenPlaySingle {
 			public void handleIn(Actor source, Actor target) {
 
 			}
-		}).setSource(s_squre).setTarget(89, game.designHeight - 274, 32, 32).setSourceMatrix(82, 60, 10, 10));
+		}).setSource(s_squre).setTarget(89, game.designHeight - 668, 32, 32).setSourceMatrix(82, 60, 10, 10));
 	}
 
 	@Override

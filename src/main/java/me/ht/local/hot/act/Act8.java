@@ -44,19 +44,26 @@ public class Act8 extends ScreenPlayShake {
         });
         //可拖动的小羊，盖在a4-sheep2上面，拖开后才能点到下面的羊
         Actor img = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a4-sheep1"), 62, game.designHeight-726);
-        DragingListener d = new DragingListener(){};
-        d.setTapSquareSize(30);
-        img.addListener(d);
         // The cover keeps its own fail-on-tap listener, so tapping it instead of dragging it away
         // fails.
-        img.addListener(new ClickListener(){
+        final ClickListener tapFail = new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 GameSounds.playClick();
                 showFail(event.getStageX(), event.getStageY());
             }
-        });
+        };
+        DragingListener d = new DragingListener(){
+            @Override
+            public void dragStart(InputEvent event, float x, float y, int pointer) {
+                super.dragStart(event, x, y, pointer);
+                tapFail.cancel();
+            }
+        };
+        d.setTapSquareSize(30);
+        img.addListener(d);
+        img.addListener(tapFail);
 
     }
 

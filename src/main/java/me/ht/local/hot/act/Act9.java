@@ -30,7 +30,7 @@ public class Act9 extends ScreenPlaySingle {
         Label lbl2 = new Label(info.getOptions()[1], ls);
         lbl2.setWrap(true);
         // Hangs lbl2 below the same line that lbl1 sits on, under the title.
-        lbl2.setPosition(super.getLblTitle().getX(), game.designHeight-80-getLblTitle().getHeight()-lbl2.getHeight());
+        lbl2.setPosition(super.getLblTitle().getX(), getLblTitle().getY()-lbl2.getHeight());
         stage.addActor(lbl2);
 
         //杆杆
@@ -60,7 +60,7 @@ public class Act9 extends ScreenPlaySingle {
         final Label lbl1 = new Label(info.getOptions()[0], ls);
         lbl1.setWrap(true);
         // Placed to the right of the title, with its bottom on the line that lbl2 hangs from.
-        lbl1.setPosition(getLblTitle().getX()+getLblTitle().getWidth(), game.designHeight-80-getLblTitle().getHeight());
+        lbl1.setPosition(getLblTitle().getX()+getLblTitle().getWidth(), getLblTitle().getY());
         stage.addActor(lbl1);
         lbl1.addListener(new DragingListener(){
             @Override
