@@ -26,11 +26,12 @@ public class DragingListener extends DragListener {
 	}
 
 	@Override
-	public void dragStart(InputEvent event, float x, float y, int pointer) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		Actor actor = event.getListenerActor();
 		Vector2 p = toParent(event);
 		grabX = actor.getX() - p.x;
 		grabY = actor.getY() - p.y;
+		return super.touchDown(event, x, y, pointer, button);
 	}
 
 	@Override

@@ -20,9 +20,7 @@ import org.junit.runners.Parameterized.Parameter;
 import org.junit.runners.Parameterized.Parameters;
 
 /**
- * Levels 1 to 10 opened through ActControler.redirect and played as a new user would. A harness
- * drag moves a DragingListener actor only from its first step beyond the tap square, so a dragged
- * piece lands at 9/10 of the drag.
+ * Levels 1 to 10 opened through ActControler.redirect and played as a new user would.
  */
 @RunWith(Enclosed.class)
 public class Levels01To10Test {
@@ -47,7 +45,7 @@ public class Levels01To10Test {
 		@Parameters(name = "level {0} {1}")
 		public static Collection<Object[]> rows() {
 			return Arrays.asList(new Object[][] {
-				{1, Local.en, "drag 99 241 -> 413 498; wait 0.3; tap 381 460"},
+				{1, Local.en, "drag 99 241 -> 382 472; wait 0.3; tap 381 460"},
 				{2, Local.en, "drag 221 706 -> 175 340"},
 				{3, Local.en, "tap 369 404; tap 127 257; tap 296 274; tap 246 355; tap 111 413"},
 				{4, Local.en, "shake 4; tap 356 134"},

@@ -20,9 +20,7 @@ import org.junit.runners.Parameterized.Parameter;
 import org.junit.runners.Parameterized.Parameters;
 
 /**
- * Levels 11 to 20 opened through ActControler.redirect and played as a new user would. A harness
- * drag moves a DragingListener actor only from its first step beyond the 14 px tap square, so a
- * dragged piece lands at 9/10 of the drag.
+ * Levels 11 to 20 opened through ActControler.redirect and played as a new user would.
  */
 @RunWith(Enclosed.class)
 public class Levels11To20Test {
@@ -49,11 +47,11 @@ public class Levels11To20Test {
 				{12, Local.en, "tilt 0 -9.8 0; wait 1.5; tap 78 167"},
 				{13, Local.en, "drag 198 512 -> 100 240; drag 350 366 -> 200 240; tap 372 145"},
 				{14, Local.en, "shake 4"},
-				{15, Local.en, "drag 50 532 -> 436 385; wait 0.3; tap 397 400"},
+				{15, Local.en, "drag 50 532 -> 397 400; wait 0.3; tap 397 400"},
 				{16, Local.en, "drag 78 553 -> 158 553; drag 313 482 -> 383 482; drag 218 139 -> 298 139; wait 2"},
 				{17, Local.en, RUB + "drag 44 180 -> 204 280"},
-				{18, Local.en, "drag 109 706 -> 177 449; drag 122 484 -> 334 484; tap 227 356"},
-				{18, Local.jp, "drag 109 691 -> 177 434; drag 122 484 -> 334 484; tap 227 356"},
+				{18, Local.en, "drag 109 706 -> 170 475; drag 122 484 -> 334 484; tap 227 356"},
+				{18, Local.jp, "drag 109 691 -> 170 460; drag 122 484 -> 334 484; tap 227 356"},
 				{19, Local.en, "shake 4"},
 				{20, Local.en, "wait 20; +tap 240 274"},
 			});

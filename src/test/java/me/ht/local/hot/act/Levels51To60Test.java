@@ -20,9 +20,7 @@ import org.junit.runners.Parameterized.Parameter;
 import org.junit.runners.Parameterized.Parameters;
 
 /**
- * Levels 51 to 60 opened through ActControler.redirect and played as a new user would. A harness
- * drag moves a DragingListener actor only from its first step beyond the 14 px tap square, so a
- * dragged shape (level 58) lands at 9/10 of the drag.
+ * Levels 51 to 60 opened through ActControler.redirect and played as a new user would.
  */
 @RunWith(Enclosed.class)
 public class Levels51To60Test {
@@ -45,7 +43,7 @@ public class Levels51To60Test {
 				{55, "tap 50 187;".repeat(9) + "tap 372 187"},
 				{56, "drag 40 369 -> 240 369"},
 				{57, "down 0 397 146; wait 5.05; up 0 397 146"},
-				{58, "drag 363 514 -> 76 510; drag 364 337 -> 86 329; drag 367 144 -> 76 148"},
+				{58, "drag 363 514 -> 104 511; drag 337 321 -> 89 311; drag 365 142 -> 104 144"},
 				{59, "tap 70 462; tap 232 462; tap 404 462; tap 382 295; tap 90 290; tap 90 290; wait 1"},
 				{60, "down 0 397 146; wait 3.7; up 0 397 146"},
 			});
