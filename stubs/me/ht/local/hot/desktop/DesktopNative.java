@@ -42,14 +42,6 @@ public class DesktopNative implements INative {
 
 	@Override
 	public Local getI18N() {
-		Locale locale = Locale.getDefault();
-		if ("zh".equals(locale.getLanguage())) {
-			return "TW".equals(locale.getCountry()) ? Local.zhTW : Local.zhCN;
-		} else if ("ja".equals(locale.getLanguage())) {
-			return Local.jp;
-		} else if ("ko".equals(locale.getLanguage())) {
-			return Local.ko;
-		}
-		return Local.en;
+		return Local.of(Locale.getDefault());
 	}
 }
