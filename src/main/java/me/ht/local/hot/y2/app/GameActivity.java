@@ -1,6 +1,5 @@
 package me.ht.local.hot.y2.app;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,11 +54,7 @@ public class GameActivity extends AndroidApplication implements INative {
 
 	@Override
 	public void rate() {
-		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-		} catch (ActivityNotFoundException e) {
-			e.printStackTrace();
-		}
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
 	}
 
 	@Override
