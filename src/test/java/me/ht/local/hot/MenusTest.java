@@ -224,6 +224,8 @@ public class MenusTest {
 		play("down 0 397 146; wait 3.4; up 0 397 146; wait 1.3; tap 363 231");
 		heard(true);
 		assertTrue(game.getScreen() instanceof ScreenEnd);
+		play("tap 205 180");
+		assertEquals(2, platform.rated);
 		play("tap 90 180");
 		assertTrue(game.getScreen() instanceof ScreenLevel);
 		heard(false);

@@ -44,6 +44,7 @@ public class ScreenEnd extends BaseScreen{
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				GameSounds.playClickStage();
+				game.OS.rate();
 			}
 		});
 	}
