@@ -40,13 +40,14 @@ public class Node implements Comparable<Object>
 	
 
 	/**
-	 * Manhattan distance, e.g. (2,3) to (5,1) gives 3 + 2 = 5.
+	 * Cost of the cheapest moves when nothing is in the way, diagonal steps first, e.g. (2,3) to
+	 * (5,1) gives 2 * 1.414 + 1 = 3.828.
 	 */
 	public float getCost(Node object)
 	{
-		int m = object._pos.x - this._pos.x;
-		int n = object._pos.y - this._pos.y;
-		return Math.abs(m) + Math.abs(n);
+		int m = Math.abs(object._pos.x - this._pos.x);
+		int n = Math.abs(object._pos.y - this._pos.y);
+		return Math.max(m, n) + 0.414f * Math.min(m, n);
 	}
 
 	public boolean equals(Object object)

@@ -54,15 +54,7 @@ public class PathFinder
 				boolean isOpen = _levelList.contains(neighborNode); //是否在开放列表中
 				boolean isClosed = _closedList.contains(neighborNode); //是否在闭合列表中
 
-				boolean isHit = false;// 是否为障碍点
-				// Cells within one step of the start or the goal never go through the obstacle
-				// test, so they are accepted even when blocked or off the map.
-				if ((Math.abs(neighborNode._pos.x - startPos.x) > 1 || Math.abs(neighborNode._pos.y
-						- startPos.y) > 1) && (Math.abs(neighborNode._pos.x - objectPos.x) > 1 || Math.abs(neighborNode._pos.y
-						- objectPos.y) > 1))
-				{
-					isHit = isHit(neighborNode._pos.x, neighborNode._pos.y);
-				}
+				boolean isHit = isHit(neighborNode._pos.x, neighborNode._pos.y);// 是否为障碍点
 				if (!isOpen && !isClosed && !isHit)
 				//若该点不在开放列表和闭合列表中并且也不为障碍点
 				{

@@ -27,8 +27,7 @@ public class Test
 			{ 1, 0, 0, 0, 0, 0, 0, 0, 0,0,0,0,0,0,1,0,0,1 },
 			{ 1, 1, 1, 1, 1, 1, 1, 1, 1,1,1,1,1,1,1,0,0,1 }, };
 		PathFinder pathFind = new PathFinder(MAP);
-		// The start (0,0) sits on a wall. The start cell is never tested, and its neighbours skip
-		// the obstacle test.
+		// The start (0,0) sits on a wall. The start cell itself is never tested.
 		LinkedList<Node> path = pathFind.searchPath(new Point(0, 0), new Point(16, 3));
 		if (path!=null)
 		{

@@ -41,5 +41,7 @@ public class PathFinderTest {
 			{0, 0, 0, 1, 0, 0},
 		};
 		assertNull(new PathFinder(map).searchPath(new Point(0, 0), new Point(5, 3)));
+		// The wall and the cells past the edge lie next to the start and the goal.
+		assertNull(new PathFinder(new int[][] {{0, 1, 0}}).searchPath(new Point(0, 0), new Point(2, 0)));
 	}
 }
