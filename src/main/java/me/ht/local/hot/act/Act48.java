@@ -32,7 +32,7 @@ public class Act48 extends ScreenPlaySingle {
 	@Override
 	public void render(float delta) {
 		super.render(delta);
-		for(Integer i : points){
+		for(Integer i : new Array<Integer>(points)){
 			if(!Gdx.input.isTouched(i)){
 				points.removeValue(i, true);
 			}

@@ -106,6 +106,13 @@ public class Act5 extends ScreenPlayDrag {
 	
 	BitmapFont font;
 
+	@Override
+	public void hide() {
+		super.hide();
+		// show loads the font again each time.
+		font.dispose();
+	}
+
 	
 	/**
 	 * A bottle with a caption rotated 15 degrees. A "ni" image is layered on top and can be faded

@@ -66,7 +66,7 @@ public class Act54 extends ScreenPlaySingle {
 
     /**
      * Six marker circles, used in order. index is the next one to show and also the number of taps
-     * this round.
+     * this round, or 6 once the round has ended.
      */
     Array<Image> qList = new Array<Image>();
     int index = 0;
@@ -81,8 +81,8 @@ public class Act54 extends ScreenPlaySingle {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
 
-                // pass blocks all input after success, and index < 6 drops any tap beyond the
-                // sixth.
+                // pass blocks all input after success, and index < 6 drops any tap after a round
+                // has ended.
                 if (index < 6 && !pass) {
                     GameSounds.playClick();
                     strResult += mark;
@@ -96,6 +96,8 @@ public class Act54 extends ScreenPlaySingle {
                     // A round ends at the sixth tap, or at the fifth if that tap was the "6"
                     // image. This lets the five-tap answer be checked without a sixth tap.
                     if (index == 6 || (index == 5 && mark.equals("6"))){
+                        // No more taps count until the check below has run.
+                        index = 6;
                         stage.addAction(Actions.delay(1, Actions.run(new Runnable() {
                             @Override
                             public void run() {

@@ -67,6 +67,15 @@ public class ScreenPlayDrag extends ScreenPlaySingle {
 		inputMultiplexer.addProcessor(new InputAdapter() {
 
 			@Override
+			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+				// A new touch is measured from its own first point, not from where the last one ended.
+				Vector2 down = stage.screenToStageCoordinates(screenPoint.set(screenX, screenY));
+				last_x = down.x;
+				last_y = down.y;
+				return super.touchDown(screenX, screenY, pointer, button);
+			}
+
+			@Override
 			public boolean touchDragged(int screenX, int screenY, int pointer) {
 				// Only drags inside the viewport count. Screen y grows downward, so it is flipped
 				// against the viewport's bottom-up y.
@@ -75,7 +84,7 @@ public class ScreenPlayDrag extends ScreenPlaySingle {
 						touchStage = stage.screenToStageCoordinates(screenPoint.set(screenX, screenY));
 						Log.i("ScreenPlayDrag", "stageX" + touchStage.x + "    stageY:" + touchStage.y);
 
-						// (0, 0) means no previous point. The first event only sets it, and a drag
+						// (0, 0) means no previous point: this event then only sets it. A drag
 						// exactly at the stage origin sets it again.
 						if (last_x == 0 && last_y == 0) {
 							last_x = touchStage.x;

@@ -23,7 +23,7 @@ import org.junit.runners.Parameterized.Parameters;
 /**
  * Every level opened through ActControler.redirect and played as a new user would: its solution
  * passes it, and a wrong move, where its code has a failure path, shows the failure and passes
- * nothing.
+ * nothing; a move that must do nothing neither passes nor fails it.
  */
 @RunWith(Parameterized.class)
 public class LevelsTest {
@@ -108,6 +108,7 @@ public class LevelsTest {
 		{52, EN, "tilt 0 0 -9.8; wait 1.5"},
 		{53, EN, "tap 125 384"},
 		{54, EN, "tap 70 462; tap 232 462; tap 382 295; tap 247 149; tap 80 280; wait 1"},
+		{54, EN, "tap 70 462; tap 232 462; tap 382 295; tap 247 149; tap 80 280; tap 70 462; wait 1"},
 		{55, EN, "tap 50 187;".repeat(9) + "tap 372 187"},
 		{56, EN, "drag 40 369 -> 240 369"},
 		{57, EN, "down 0 397 146; wait 5.05; up 0 397 146"},
@@ -154,11 +155,18 @@ public class LevelsTest {
 		{60, EN, "tap 397 146"},
 	};
 
+	/** Level, language, moves that neither pass the level nor show the failure mark. */
+	static final Object[][] IDLE = {
+		// Short touches at the two ends of the smoke: the hop from one touch to the next is no rub.
+		{38, EN, "down 0 186 440; move 0 186 441; up 0 186 441; down 0 186 550; move 0 186 549; up 0 186 549; ".repeat(8) + "wait 1"},
+	};
+
 	@Parameters(name = "{0} {1} solved={3}")
 	public static List<Object[]> rows() {
 		List<Object[]> rows = new ArrayList<>();
-		for (Object[] r : SOLUTIONS) rows.add(new Object[] {r[0], r[1], r[2], true});
-		for (Object[] r : WRONG) rows.add(new Object[] {r[0], r[1], r[2], false});
+		for (Object[] r : SOLUTIONS) rows.add(new Object[] {r[0], r[1], r[2], true, false});
+		for (Object[] r : WRONG) rows.add(new Object[] {r[0], r[1], r[2], false, true});
+		for (Object[] r : IDLE) rows.add(new Object[] {r[0], r[1], r[2], false, false});
 		return rows;
 	}
 
@@ -166,6 +174,7 @@ public class LevelsTest {
 	@Parameter(1) public Local local;
 	@Parameter(2) public String script;
 	@Parameter(3) public boolean solves;
+	@Parameter(4) public boolean fails;
 
 	@Test
 	public void plays() {
@@ -176,7 +185,7 @@ public class LevelsTest {
 		}
 		GameHarness.play(script);
 		Screen screen = GameHarness.game.getScreen();
-		assertEquals(!solves, level == 24 && !solves ? screen instanceof Act23 : GameHarness.failShown());
+		assertEquals(fails, level == 24 && fails ? screen instanceof Act23 : GameHarness.failShown());
 		GameHarness.wait(2.5f);
 		screen = GameHarness.game.getScreen();
 		// Levels 11 and 24 have no pass dialog: they go straight on to the next level.
