@@ -34,6 +34,8 @@ public class StartActivity extends Activity {
 	
 	private boolean once = false;
 	
+	private boolean failed = false;
+	
 	private String dataDirPlaceholder = "$$Da";
 	private String sdcardPlaceholder = "$$Sd";
 	private String pack = "$$pack";
@@ -42,13 +44,14 @@ public class StartActivity extends Activity {
 	private String assetsObb = "obb.cfbe";
 	
 	/**
-	 * Runs on the main thread after extraction. The flag is set even if extraction failed, because
-	 * copyfile only logs errors, so extraction is not retried.
+	 * Runs on the main thread after extraction. The flag is set only if no archive failed while
+	 * being unzipped, so a failed extraction is tried again at the next start.
 	 */
 	Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			getSharedPreferences(fileName, MODE_PRIVATE).edit().putBoolean(key, true).commit();
+			if(!failed)
+				getSharedPreferences(fileName, MODE_PRIVATE).edit().putBoolean(key, true).commit();
 			startWelcome();
 		};
 	};
@@ -150,18 +153,27 @@ public class StartActivity extends Activity {
 		          if (!dir.exists())
 		        	  dir.mkdirs();
 		         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file), 2048);
+		          try{
 		          // ZipInputStream.read returns -1 at the end of the current entry, so this copies
 		          // one entry.
 		          while ((size = in.read(buffer, 0, buffer.length)) != -1) {
 		            bos.write(buffer, 0, size);
 		          }
 		          bos.flush();
+		          }catch(IOException e){
+		            // A partly written file would be kept as it is by the next extraction.
+		            file.delete();
+		            throw e;
+		          }finally{
 		          bos.close();
+		          }
 		        }
 		     }
-		     in.close();
 		     }catch(Exception e){
+		    	 failed = true;
 		    	 e.printStackTrace();
+		     }finally{
+		     in.close();
 		     }
 
 		} catch (Exception e) {

@@ -23,6 +23,8 @@ public class CountDownView extends TextView {
 
 	private int mIndex;
 	
+	private Runnable mTick;
+	
 	private Paint mPaint;
 	
 	public CountDownView(Context context) {
@@ -41,6 +43,8 @@ public class CountDownView extends TextView {
 			
 			@Override
 			public void onClick(View v) {
+				// The countdown stops, so it does not finish a second time at zero.
+				removeCallbacks(mTick);
 				finish();
 			}
 		});
@@ -78,7 +82,7 @@ public class CountDownView extends TextView {
 	 * runs after about 3 s.
 	 */
 	private void runTimer(final int index, long deleyTime){
-		postDelayed(new Runnable() {
+		postDelayed(mTick = new Runnable() {
 			
 			@Override
 			public void run() {

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -55,9 +56,14 @@ public class StartActivityTest {
 		Path home = Files.createDirectories(Paths.get(System.getProperty("user.home")));
 		root = Files.createTempDirectory(home, "start").toFile().getAbsoluteFile();
 		ShadowEnvironment.setExternalStorageDirectory(new File(root, "sdcard").toPath());
+		bundle(zip("kept.txt", "new", "d/new.txt", "new"));
+	}
+
+	/** Bundles the given data archive and a good obb archive. */
+	private static void bundle(byte[] data) throws IOException {
 		try (ZipOutputStream apk = new ZipOutputStream(new FileOutputStream(new File(root, "archives.apk")))) {
 			apk.putNextEntry(new ZipEntry("assets/data.cfbe"));
-			apk.write(zip("kept.txt", "new", "d/new.txt", "new"));
+			apk.write(data);
 			apk.putNextEntry(new ZipEntry("assets/obb.cfbe"));
 			apk.write(zip("obb.txt", "obb"));
 		}
@@ -75,16 +81,32 @@ public class StartActivityTest {
 		File data = new File(root, "data/data/me.ht.local.hot");
 		data.mkdirs();
 		Files.writeString(new File(data, "kept.txt").toPath(), "old");
-		Activity activity = Robolectric.buildActivity(Bundled.class).setup().get();
-		for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Activity activity = unzipping();
 		assertEquals("new", Files.readString(new File(data, "d/new.txt").toPath()));
 		assertEquals("old", Files.readString(new File(data, "kept.txt").toPath()));
 		assertEquals("obb", Files.readString(new File(root, "sdcard/obb.txt").toPath()));
 		assertTrue(prefs().getBoolean("state", false));
 		assertWelcomeOpened(activity);
+	}
+
+	@Test
+	public void brokenArchiveLeavesNoPartFileAndNoFlag() throws Exception {
+		// Cut inside the entry's compressed bytes, after its 39-byte local header.
+		bundle(Arrays.copyOf(zip("d/new.txt", "new"), 41));
+		Activity activity = unzipping();
+		assertFalse(new File(root, "data/data/me.ht.local.hot/d/new.txt").exists());
+		assertFalse(prefs().getBoolean("state", false));
+		assertWelcomeOpened(activity);
+	}
+
+	/** Starts the bundled StartActivity and waits for its unzipping thread to hand on. */
+	private static Activity unzipping() throws InterruptedException {
+		Activity activity = Robolectric.buildActivity(Bundled.class).setup().get();
+		for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity;
 	}
 
 	@Test

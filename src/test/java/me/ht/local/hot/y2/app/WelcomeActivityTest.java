@@ -2,6 +2,7 @@ package me.ht.local.hot.y2.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ public class WelcomeActivityTest {
 		Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		badge(activity).performClick();
 		assertGameStarted(activity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		assertNull("started once", shadowOf(activity).getNextStartedActivity());
 	}
 
 	private static TextView badge(Activity activity) {
