@@ -78,6 +78,7 @@ public class TextButton extends Group
 	public void SetText(String txt)
 	{
 		title.setText(txt);
+		title.pack();
 		title.setPosition(up.getWidth() / 2 - title.getWidth() / 2, up.getHeight() / 2 + 2 - title.getHeight() / 2);
 	}
 }

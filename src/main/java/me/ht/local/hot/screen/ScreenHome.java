@@ -23,6 +23,7 @@ public class ScreenHome extends BaseScreen{
 	
 	Image soundon;
 	Image soundoff;
+	Texture loadTure;
 	
 	@Override
 	public void show(){
@@ -34,14 +35,14 @@ public class ScreenHome extends BaseScreen{
 		if(game.OS.getI18N()==Local.zhCN||game.OS.getI18N()==Local.zhTW){
 			UIBuilder.buildImage(stage, super.getGame().atlasUI.findRegion("title-zhCN"), 14, game.designHeight-273);
 		}else if(game.OS.getI18N()==Local.jp){
-			Texture loadTure = new Texture(Gdx.files.internal("data/jp/title-jp.png"));
+			loadTure = new Texture(Gdx.files.internal("data/jp/title-jp.png"));
 	        loadTure.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	        Image jp = new Image(loadTure);
 	        jp.setPosition(33, game.designHeight-272);
 	        stage.addActor(jp);
 	        UIBuilder.buildImage(stage, super.getGame().atlasUI.findRegion("title-en"), 9, game.designHeight-255);
 		}else if(game.OS.getI18N()==Local.ko){
-			Texture loadTure = new Texture(Gdx.files.internal("data/ko/title-ko.png"));
+			loadTure = new Texture(Gdx.files.internal("data/ko/title-ko.png"));
 	        loadTure.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	        Image jp = new Image(loadTure);
 	        jp.setPosition(63, game.designHeight-272);
@@ -91,6 +92,8 @@ public class ScreenHome extends BaseScreen{
 	@Override
 	public void hide(){
 		super.hide();
+		// The title image is loaded again at each show.
+		if(loadTure!=null) loadTure.dispose();
 	}
 	
 	@Override

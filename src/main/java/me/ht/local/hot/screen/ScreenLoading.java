@@ -26,6 +26,7 @@ public class ScreenLoading implements Screen {
 
 	protected Stage stage = null;
 	private HotGame game;
+	private Texture loadTure;
 
 	public ScreenLoading(HotGame game) {
 		this.game = game;
@@ -36,7 +37,7 @@ public class ScreenLoading implements Screen {
 		stage = new Stage(game.viewportScale);
 		Gdx.input.setInputProcessor(stage);
 
-		Texture loadTure = new Texture(Gdx.files.internal("data/logo.png"));
+		loadTure = new Texture(Gdx.files.internal("data/logo.png"));
         loadTure.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image load = new Image(loadTure);
         load.setPosition(35, 540);
@@ -190,6 +191,11 @@ public class ScreenLoading implements Screen {
 
 	@Override
 	public void hide() {
+		// Shown once: the logo and the stage are not needed after loading. render still checks
+		// stage after switching screens, so it is cleared.
+		dispose();
+		stage = null;
+		loadTure.dispose();
 	}
 
 	@Override
