@@ -9,7 +9,7 @@ public class Node implements Comparable<Object>
 {
 	public Point		_pos;
 	public float		_costFromStart;
-	public float		_costToObject;
+	public float		_costToGoal;
 	public Node			_parentNode;
 	public float step = 1;
 	@SuppressWarnings("unused")
@@ -23,10 +23,10 @@ public class Node implements Comparable<Object>
 		this.step = 1;
 	}
 	
-	public Node(Point pos,boolean isBias)
+	public Node(Point pos,boolean isDiagonal)
 	{
 		_pos = pos;
-		if (isBias)
+		if (isDiagonal)
 		{
 			// Diagonal steps cost about root two, and straight steps cost 1.
 			step = 1.414f;
@@ -43,10 +43,10 @@ public class Node implements Comparable<Object>
 	 * Cost of the cheapest moves when nothing is in the way, diagonal steps first, e.g. (2,3) to
 	 * (5,1) gives 2 * 1.414 + 1 = 3.828.
 	 */
-	public float getCost(Node object)
+	public float getCost(Node goal)
 	{
-		int m = Math.abs(object._pos.x - this._pos.x);
-		int n = Math.abs(object._pos.y - this._pos.y);
+		int m = Math.abs(goal._pos.x - this._pos.x);
+		int n = Math.abs(goal._pos.y - this._pos.y);
 		return Math.max(m, n) + 0.414f * Math.min(m, n);
 	}
 
@@ -57,38 +57,38 @@ public class Node implements Comparable<Object>
 
 	public int compareTo(Object object)
 	{
-		float p1 = this._costFromStart + this._costToObject;
-		float p2 = ((Node)object)._costFromStart + ((Node)object)._costToObject;
+		float p1 = this._costFromStart + this._costToGoal;
+		float p2 = ((Node)object)._costFromStart + ((Node)object)._costToGoal;
 		return (p1 < p2) ? -1 : (p1 == p2) ? 0 : 1;
 	}
 	
 	/**
-	 * Up to eight neighbours. Negative coordinates are never produced, but upper bounds are left
+	 * Up to eight neighbors. Negative coordinates are never produced, but upper bounds are left
 	 * to the caller.
 	 */
-	public LinkedList<Node> getLimit()
+	public LinkedList<Node> getNeighbors()
 	{
-		LinkedList<Node> limit = new LinkedList<Node>();
+		LinkedList<Node> neighbors = new LinkedList<Node>();
 		int x = _pos.x;
 		int y = _pos.y;
 		if (y > 0)
 		{
-			limit.add(new Node(new Point(x,y-1)));
-			limit.add(new Node(new Point(x+1,y-1),true));
+			neighbors.add(new Node(new Point(x,y-1)));
+			neighbors.add(new Node(new Point(x+1,y-1),true));
 		}
-		limit.add(new Node(new Point(x+1,y)));
-		limit.add(new Node(new Point(x+1,y+1),true));
-		limit.add(new Node(new Point(x,y+1)));
+		neighbors.add(new Node(new Point(x+1,y)));
+		neighbors.add(new Node(new Point(x+1,y+1),true));
+		neighbors.add(new Node(new Point(x,y+1)));
 		if (x > 0)
 		{
-			limit.add(new Node(new Point(x-1,y+1),true));
-			limit.add(new Node(new Point(x-1,y)));
+			neighbors.add(new Node(new Point(x-1,y+1),true));
+			neighbors.add(new Node(new Point(x-1,y)));
 		}
 		if (x > 0 && y > 0)
 		{
-			limit.add(new Node(new Point(x-1,y-1),true));
+			neighbors.add(new Node(new Point(x-1,y-1),true));
 		}
-		return limit;
+		return neighbors;
 	}
 
 }

@@ -8,7 +8,7 @@ import java.util.LinkedList;
  */
 public class PathFinder
 {
-	private LevelList<Node>	_levelList;			//开放列表，按花费排序
+	private LevelList<Node>	_openList;			//开放列表，按花费排序
 	private LinkedList<Node>	_closedList;		//存放已经处理过的点
 	private int[][]			_map;				//保存地图
 	private int[]				_limit;
@@ -16,28 +16,28 @@ public class PathFinder
 	public PathFinder(int[][] map)
 	{
 		_map = map;
-		_levelList = new LevelList<Node>();
+		_openList = new LevelList<Node>();
 		_closedList = new LinkedList<Node>();
 	}
 
 	/**
 	 * Returns the cells from start to goal inclusive, or null when the open list empties first.
 	 */
-	public LinkedList<Node> searchPath(Point startPos, Point objectPos) //寻路入口函数
+	public LinkedList<Node> searchPath(Point startPos, Point goalPos) //寻路入口函数
 	{
 		LinkedList<Node> path = null; //存放路径
 
 		Node startNode = new Node(startPos);
-		Node objectNode = new Node(objectPos);
+		Node goalNode = new Node(goalPos);
 		startNode._costFromStart = 0;
-		startNode._costToObject = startNode.getCost(objectNode);
+		startNode._costToGoal = startNode.getCost(goalNode);
 		startNode._parentNode = null;
-		_levelList.add(startNode); //入队列
+		_openList.add(startNode); //入队列
 
-		while (!_levelList.isEmpty())//队列不为空
+		while (!_openList.isEmpty())//队列不为空
 		{
-			Node firstNode = _levelList.removeFirst(); //出队列
-			if (firstNode.equals(objectNode))
+			Node firstNode = _openList.removeFirst(); //出队列
+			if (firstNode.equals(goalNode))
 			{
 				path = makePath(firstNode); //获得路径
 				break;
@@ -45,13 +45,13 @@ public class PathFinder
 
 			_closedList.add(firstNode); //入闭合列表
 
-			LinkedList<Node> _limit = firstNode.getLimit();
-			for (int i = 0; i < _limit.size(); i++) //遍历与当前点相邻的点
+			LinkedList<Node> neighbors = firstNode.getNeighbors();
+			for (int i = 0; i < neighbors.size(); i++) //遍历与当前点相邻的点
 			{
-				Node neighborNode = _limit.get(i);
+				Node neighborNode = neighbors.get(i);
 
 				// Membership is by position through Node.equals.
-				boolean isOpen = _levelList.contains(neighborNode); //是否在开放列表中
+				boolean isOpen = _openList.contains(neighborNode); //是否在开放列表中
 				boolean isClosed = _closedList.contains(neighborNode); //是否在闭合列表中
 
 				boolean isHit = isHit(neighborNode._pos.x, neighborNode._pos.y);// 是否为障碍点
@@ -59,14 +59,14 @@ public class PathFinder
 				//若该点不在开放列表和闭合列表中并且也不为障碍点
 				{
 					neighborNode._costFromStart = firstNode._costFromStart + neighborNode.step;
-					neighborNode._costToObject = neighborNode.getCost(objectNode);
+					neighborNode._costToGoal = neighborNode.getCost(goalNode);
 					neighborNode._parentNode = firstNode; //设置父节点
-					_levelList.add(neighborNode); //存放搜索出来的节点
+					_openList.add(neighborNode); //存放搜索出来的节点
 				}
 			}
 		}
 		// Cleared so the same finder can run the next search.
-		_levelList.clear();
+		_openList.clear();
 		_closedList.clear();
 		return path; //返回路径
 	}

@@ -34,7 +34,7 @@ public class Test
 			Iterator<Node> iterator = path.iterator();
 			while (iterator.hasNext())
 			{
-				Node node = (Node)iterator.next();
+				Node node = iterator.next();
 				MAP[node._pos.y][node._pos.x] = 4;
 			}
 		}
@@ -44,10 +44,9 @@ public class Test
 			return;
 		}
 		
-		// Bounds 15 and 18 match MAP's size and must change with it.
-		for (int i = 0; i < 15; i++)
+		for (int i = 0; i < MAP.length; i++)
 		{
-			for (int j = 0; j < 18; j++)
+			for (int j = 0; j < MAP[i].length; j++)
 			{
 				System.out.print(MAP[i][j] + " ");
 			}
