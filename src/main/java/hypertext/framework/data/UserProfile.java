@@ -10,7 +10,7 @@ import com.badlogic.gdx.files.FileHandle;
  */
 public class UserProfile
 {
-	private static UserProfile setting = null;
+	private static UserProfile instance = null;
 
 	private Preferences pref = null;
 	private boolean _soundon = false;
@@ -26,11 +26,11 @@ public class UserProfile
 
 	public static synchronized UserProfile getInstance()
 	{
-		if (setting == null)
+		if (instance == null)
 		{
-			setting = new UserProfile();
+			instance = new UserProfile();
 		}
-		return setting;
+		return instance;
 	}
 
 	private void InitData()

@@ -13,7 +13,7 @@ public class DragDropListener extends DragingListener {
 	private Actor source;
 	float _x, _y, w, h;
 	float _sx = 0, _sy = 0, _sw = 0, _sh = 0;
-	private float hafSquare = 0;
+	private float halfSquare = 0;
 	private boolean isInTarget = false;
 	IDragInTarget iEvent;
 
@@ -34,7 +34,7 @@ public class DragDropListener extends DragingListener {
 		return this;
 	}
 
-	public DragDropListener setSourceMatrix(float x, float y, float w, float h) {
+	public DragDropListener setSourceBox(float x, float y, float w, float h) {
 		this._sx = x;
 		this._sy = y;
 		this._sw = w;
@@ -47,8 +47,8 @@ public class DragDropListener extends DragingListener {
 		return this;
 	}
 
-	public DragDropListener setTouchSquare(float haf) {
-		this.hafSquare = haf;
+	public DragDropListener setTouchSquare(float half) {
+		this.halfSquare = half;
 		return this;
 	}
 
@@ -60,13 +60,13 @@ public class DragDropListener extends DragingListener {
 		// never set, that rectangle is zero-sized at the origin.
 		if (target == null) {
 			// Two boxes overlap when the gap between their centres on each axis is below half
-			// their summed sizes. Subtracting hafSquare widens that margin. Example: widths 100
-			// and 60 need a gap under 80, or under 90 with hafSquare 10.
+			// their summed sizes. Subtracting halfSquare widens that margin. Example: widths 100
+			// and 60 need a gap under 80, or under 90 with halfSquare 10.
 			float dx = Math.abs((getSourceX() + (getSourceW() / 2))
 					- (_x + (w / 2)))
-					- hafSquare;
+					- halfSquare;
 			float dy = Math.abs((getSourceY() + (getSourceH() / 2))
-					- ((_y + (h / 2)))) - hafSquare;
+					- ((_y + (h / 2)))) - halfSquare;
 			if (dx < (getSourceW() + w) / 2 && dy < (getSourceH() + h) / 2) {
 				this.setIntarget(true);
 				iEvent.handleIn(source);
@@ -76,10 +76,10 @@ public class DragDropListener extends DragingListener {
 		} else {
 			float dx = Math.abs((getSourceX() + (getSourceW() / 2))
 					- (target.getX() + (target.getWidth() / 2)))
-					- hafSquare;
+					- halfSquare;
 			float dy = Math.abs((getSourceY() + (getSourceH() / 2))
 					- (target.getY() + (target.getHeight() / 2)))
-					- hafSquare;
+					- halfSquare;
 			if (dx < (getSourceW() + target.getWidth()) / 2
 					&& dy < (getSourceH() + target.getHeight()) / 2) {
 				this.setIntarget(true);

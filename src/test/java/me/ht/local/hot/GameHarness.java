@@ -144,7 +144,7 @@ public final class GameHarness {
 	/** Forgets progress, keys and settings: a new user. */
 	public static void resetProfile() {
 		try {
-			Field f = UserProfile.class.getDeclaredField("setting");
+			Field f = UserProfile.class.getDeclaredField("instance");
 			f.setAccessible(true);
 			f.set(null, null);
 		} catch (ReflectiveOperationException e) {

@@ -257,7 +257,7 @@ public class MenusTest {
 
 	private static void restart() {
 		try {
-			java.lang.reflect.Field f = UserProfile.class.getDeclaredField("setting");
+			java.lang.reflect.Field f = UserProfile.class.getDeclaredField("instance");
 			f.setAccessible(true);
 			f.set(null, null);
 		} catch (ReflectiveOperationException e) {

@@ -131,7 +131,7 @@ public class Act1 extends ScreenPlaySingle {
             }
         })
                 .setSource(zuan)
-                .setSourceMatrix(23, 87, 36, 15)
+                .setSourceBox(23, 87, 36, 15)
                 .setTarget(364, game.designHeight - 310, 36, 50)
         );
         // Built after zuan, so it is added to the stage later and is drawn over zuan and

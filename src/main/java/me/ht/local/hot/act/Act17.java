@@ -61,7 +61,7 @@ public class Act17 extends ScreenPlayDrag{
 				GameSounds.playClick();
 				return super.touchDown(event, x, y, pointer, button);
 			}
-		}.setSource(boy).setSourceMatrix(40, 70, 38, 199).setTarget(177, game.designHeight-492, 92, 216));
+		}.setSource(boy).setSourceBox(40, 70, 38, 199).setTarget(177, game.designHeight-492, 92, 216));
 		
 		Area a=new Area();
 		// Rectangle at qunzi's build position; dragging across it is what removes qunzi.

@@ -65,7 +65,7 @@ public class Act2 extends ScreenPlaySingle {
 				})));
 			}
 
-		}).setSource(wh).setSourceMatrix(13, 5, 24, 50).setTarget(tou);
+		}).setSource(wh).setSourceBox(13, 5, 24, 50).setTarget(tou);
 
 		drag.setyDis(40);
 		wh.addListener(drag);

@@ -59,11 +59,11 @@ public class Act49 extends ScreenPlaySingle {
 		rMap.put("8", num.findRegion(tag+"8"));
 		rMap.put("9", num.findRegion(tag+"9"));
 		num1 = new me.ht.local.hot.actor.Number(rMap);
-		num1.strSplit = "";
+		num1.strPrefix = "";
 		num2 = new me.ht.local.hot.actor.Number(rMap);
-		num2.strSplit = "";
+		num2.strPrefix = "";
 		num3 = new me.ht.local.hot.actor.Number(rMap);
-		num3.strSplit = "";
+		num3.strPrefix = "";
 		
 		setNumber();
 		

@@ -56,7 +56,7 @@ public class Act51 extends ScreenPlaySingle {
         UIBuilder.buildImage(stage, game.atlasAct.findRegion("blackpoint"), 20, game.designHeight - 544);
 
         num1 = new Number(rMap);
-        num1.strSplit = "";
+        num1.strPrefix = "";
         num1.setValue(value);
         num1.setPosition(102, game.designHeight - 635);
         stage.addActor(num1);

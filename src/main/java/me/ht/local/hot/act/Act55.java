@@ -66,7 +66,7 @@ public class Act55 extends ScreenPlaySingle {
         quan.setVisible(false);
 
         num1 = new Number(rMap);
-        num1.strSplit = "";
+        num1.strPrefix = "";
         num1.setValue(value);
         num1.setPosition(102, game.designHeight - 635);
         stage.addActor(num1);

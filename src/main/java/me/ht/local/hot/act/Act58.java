@@ -60,7 +60,7 @@ public class Act58 extends ScreenPlaySingle {
 			public void handleIn(Actor source, Actor target) {
 				
 			}
-		}).setSource(s_wubianxing).setTarget(79, game.designHeight - 316, 52, 52).setSourceMatrix(80, 74, 10, 10));
+		}).setSource(s_wubianxing).setTarget(79, game.designHeight - 316, 52, 52).setSourceBox(80, 74, 10, 10));
 
 		s_star.addListener(new DragDropListener(new IDragInTarget() {
 
@@ -80,7 +80,7 @@ public class Act58 extends ScreenPlaySingle {
 			public void handleIn(Actor source, Actor target) {
 				
 			}
-		}).setSource(s_star).setTarget(88, game.designHeight -496, 52, 52).setSourceMatrix(102, 111, 10, 10));
+		}).setSource(s_star).setTarget(88, game.designHeight -496, 52, 52).setSourceBox(102, 111, 10, 10));
 
 		s_squre.addListener(new DragDropListener(new IDragInTarget() {
 
@@ -100,7 +100,7 @@ public class Act58 extends ScreenPlaySingle {
 			public void handleIn(Actor source, Actor target) {
 
 			}
-		}).setSource(s_squre).setTarget(89, game.designHeight - 668, 32, 32).setSourceMatrix(82, 60, 10, 10));
+		}).setSource(s_squre).setTarget(89, game.designHeight - 668, 32, 32).setSourceBox(82, 60, 10, 10));
 	}
 
 	@Override

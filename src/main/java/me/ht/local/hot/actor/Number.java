@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class Number extends Actor {
 
-	public String strSplit = "0";
+	public String strPrefix = "0";
 	char[] strNums;
 	private HashMap<String, TextureRegion> num;
 	public Number(HashMap<String, TextureRegion> map) {
@@ -32,13 +32,13 @@ public class Number extends Actor {
 	}
 	
 	/**
-	 * Negatives clamp to 0. Values below 10 get strSplit prepended, so 7 shows as "07".
+	 * Negatives clamp to 0. Values below 10 get strPrefix prepended, so 7 shows as "07".
 	 */
 	public void setValue(int value) {
 		if(value < 0) value = 0;
 		String strValue;
 		if(value < 10) {
-			strValue = strSplit + "" + value;
+			strValue = strPrefix + "" + value;
 		} else {
 			strValue = "" + value;
 		}

@@ -60,7 +60,7 @@ public class ScreenPlay extends BaseScreen {
 		UIBuilder.buildImage(stage, game.commonTexture.getX(), 255, getGame().designHeight - 52);
 
 		key = new Number(game.mapNumberKey);
-		key.strSplit = "";
+		key.strPrefix = "";
 		key.setValue(UserProfile.getInstance().getKeyCount());
 		key.setPosition(282, getGame().designHeight - 55);
 		stage.addActor(key);
