@@ -32,13 +32,13 @@ public class StartActivity extends Activity {
 	private String noticeTitle = "游戏提示";
 	private String noticeMsg = "第一次进入需要解压数据，请稍后...";
 	
-	private boolean once = false;
+	private boolean extracted = false;
 	
 	private boolean failed = false;
 	
 	private String dataDirPlaceholder = "$$Da";
 	private String sdcardPlaceholder = "$$Sd";
-	private String pack = "$$pack";
+	private String packagePlaceholder = "$$pack";
 	
 	private String assetsData = "data.cfbe";
 	private String assetsObb = "obb.cfbe";
@@ -65,20 +65,19 @@ public class StartActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			String[] list = getAssets().list("");
-			List<String> lis= Arrays.asList(list); ;
+			List<String> assets = Arrays.asList(getAssets().list(""));
 			// With neither archive bundled, extraction and the flag are skipped. If listing assets
 			// fails, it falls through to the flag check.
-			if(!lis.contains(assetsData)
-					&&!lis.contains(assetsObb)){
+			if(!assets.contains(assetsData)
+					&&!assets.contains(assetsObb)){
 				startWelcome();
 				return;
 			}
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
-		once = getSharedPreferences(fileName, MODE_PRIVATE).getBoolean(key, false);
-		if(once){
+		extracted = getSharedPreferences(fileName, MODE_PRIVATE).getBoolean(key, false);
+		if(extracted){
 			startWelcome();
 		}else{
 			progressDialog = new ProgressDialog(this);
@@ -95,8 +94,7 @@ public class StartActivity extends Activity {
 				public void run() {
 					super.run();
 					ccplaydata();
-					Message message = new Message();
-					mHandler.sendMessage(message);
+					mHandler.sendMessage(new Message());
 				};
 			}.start();
 		}
@@ -110,7 +108,7 @@ public class StartActivity extends Activity {
 		// E.g. "$$Da/$$pack/" becomes "/data/data/" plus the package name plus "/".
 		ret = ret.replace(dataDirPlaceholder, "/data/data");
 		ret = ret.replace(sdcardPlaceholder, Environment.getExternalStorageDirectory().toString());
-		ret = ret.replace(pack, getPackageName());
+		ret = ret.replace(packagePlaceholder, getPackageName());
 		return ret;
 	}
 	
@@ -120,11 +118,11 @@ public class StartActivity extends Activity {
 	private void ccplaydata(){
 		// data.cfbe goes under the app data directory and obb.cfbe under the external storage
 		// root.
-		copyfile(dataDirPlaceholder+"/"+pack+"/", assetsData);
-		copyfile(sdcardPlaceholder+"/", assetsObb);
+		unzipAsset(dataDirPlaceholder+"/"+packagePlaceholder+"/", assetsData);
+		unzipAsset(sdcardPlaceholder+"/", assetsObb);
 	}
 	
-	private void copyfile(String des, String assetname){
+	private void unzipAsset(String des, String assetname){
 		AssetManager am = getAssets();
 		String dest = getPath(des);
 		File file = new File(dest);
@@ -140,8 +138,7 @@ public class StartActivity extends Activity {
 		        String entryName = zipEntry.getName();
 		        // dest ends with "/", so entry names are appended directly. Files that already
 		        // exist are kept, not overwritten.
-		        String filepath = dest + entryName;
-		        file = new File(filepath);
+		        file = new File(dest + entryName);
 		        if (file.exists())
 		          continue;
 		        if (zipEntry.isDirectory()) {

@@ -81,7 +81,7 @@ public class CountDownView extends TextView {
 	 * The first tick has no delay and shows "3s", then one tick per second down to "0s", so finish
 	 * runs after about 3 s.
 	 */
-	private void runTimer(final int index, long deleyTime){
+	private void runTimer(final int index, long delayMillis){
 		postDelayed(mTick = new Runnable() {
 			
 			@Override
@@ -94,7 +94,7 @@ public class CountDownView extends TextView {
 					finish();
 				}
 			}
-		}, deleyTime);
+		}, delayMillis);
 		
 	}
 	
