@@ -23,7 +23,7 @@ public class ScreenHome extends BaseScreen{
 	
 	Image soundon;
 	Image soundoff;
-	Texture loadTure;
+	Texture titleTexture;
 	
 	@Override
 	public void show(){
@@ -35,18 +35,18 @@ public class ScreenHome extends BaseScreen{
 		if(game.OS.getI18N()==Local.zhCN||game.OS.getI18N()==Local.zhTW){
 			UIBuilder.buildImage(stage, super.getGame().atlasUI.findRegion("title-zhCN"), 14, game.designHeight-273);
 		}else if(game.OS.getI18N()==Local.jp){
-			loadTure = new Texture(Gdx.files.internal("data/jp/title-jp.png"));
-	        loadTure.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-	        Image jp = new Image(loadTure);
+			titleTexture = new Texture(Gdx.files.internal("data/jp/title-jp.png"));
+	        titleTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	        Image jp = new Image(titleTexture);
 	        jp.setPosition(33, game.designHeight-272);
 	        stage.addActor(jp);
 	        UIBuilder.buildImage(stage, super.getGame().atlasUI.findRegion("title-en"), 9, game.designHeight-255);
 		}else if(game.OS.getI18N()==Local.ko){
-			loadTure = new Texture(Gdx.files.internal("data/ko/title-ko.png"));
-	        loadTure.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-	        Image jp = new Image(loadTure);
-	        jp.setPosition(63, game.designHeight-272);
-	        stage.addActor(jp);
+			titleTexture = new Texture(Gdx.files.internal("data/ko/title-ko.png"));
+	        titleTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	        Image ko = new Image(titleTexture);
+	        ko.setPosition(63, game.designHeight-272);
+	        stage.addActor(ko);
 	        UIBuilder.buildImage(stage, super.getGame().atlasUI.findRegion("title-en"), 9, game.designHeight-255);
 		}else{
 			UIBuilder.buildImage(stage, super.getGame().atlasUI.findRegion("title-en"), 9, game.designHeight-278);
@@ -93,7 +93,7 @@ public class ScreenHome extends BaseScreen{
 	public void hide(){
 		super.hide();
 		// The title image is loaded again at each show.
-		if(loadTure!=null) loadTure.dispose();
+		if(titleTexture!=null) titleTexture.dispose();
 	}
 	
 	@Override

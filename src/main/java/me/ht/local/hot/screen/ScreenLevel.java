@@ -51,8 +51,8 @@ public class ScreenLevel extends BaseScreen{
 		
 		rMap = new HashMap<String, TextureRegion>();
 		TextureAtlas num = game.assetManager.get("data/number1.pack", TextureAtlas.class);
-		for(Texture ture : num.getTextures()){
-			ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		for(Texture texture : num.getTextures()){
+			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
 		
 		String tag = "n";

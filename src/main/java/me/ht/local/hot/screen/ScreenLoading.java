@@ -26,7 +26,7 @@ public class ScreenLoading implements Screen {
 
 	protected Stage stage = null;
 	private HotGame game;
-	private Texture loadTure;
+	private Texture logoTexture;
 
 	public ScreenLoading(HotGame game) {
 		this.game = game;
@@ -37,11 +37,11 @@ public class ScreenLoading implements Screen {
 		stage = new Stage(game.viewportScale);
 		Gdx.input.setInputProcessor(stage);
 
-		loadTure = new Texture(Gdx.files.internal("data/logo.png"));
-        loadTure.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Image load = new Image(loadTure);
-        load.setPosition(35, 540);
-        stage.addActor(load);
+		logoTexture = new Texture(Gdx.files.internal("data/logo.png"));
+        logoTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Image logo = new Image(logoTexture);
+        logo.setPosition(35, 540);
+        stage.addActor(logo);
 
 		game.assetManager.load("data/ui.pack", TextureAtlas.class);
 		game.assetManager.load("data/button.pack", TextureAtlas.class);
@@ -83,30 +83,30 @@ public class ScreenLoading implements Screen {
 				game.atlasAct = game.assetManager.get("data/act.pack",TextureAtlas.class);
 				game.atlasAct1 = game.assetManager.get("data/act1.pack",TextureAtlas.class);
 				
-				for (Texture ture : game.atlasUI.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				for (Texture texture : game.atlasUI.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				}
 				
-				for (Texture ture : game.atlasButton.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				for (Texture texture : game.atlasButton.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				}
 				
-				for (Texture ture : game.atlasAct.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				for (Texture texture : game.atlasAct.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				}
 				
-				for (Texture ture : game.atlasAct1.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				for (Texture texture : game.atlasAct1.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				}
 				
-				for (Texture ture : game.atlasRole.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Linear);
+				for (Texture texture : game.atlasRole.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Linear);
 				}
 				
 				game.mapNumberQ = new HashMap<String,TextureRegion>();
 				TextureAtlas num = game.assetManager.get("data/number2.pack", TextureAtlas.class);
-				for (Texture ture : num.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				for (Texture texture : num.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				}
 				for(int i=0; i<10;i++){
 					game.mapNumberQ.put(i+"", num.findRegion("nn"+i));
@@ -114,8 +114,8 @@ public class ScreenLoading implements Screen {
 				
 				game.mapNumberKey = new HashMap<String,TextureRegion>();
 				num = game.assetManager.get("data/number3.pack", TextureAtlas.class);
-				for (Texture ture : num.getTextures()) {
-					ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				for (Texture texture : num.getTextures()) {
+					texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				}
 				for(int i=0; i<10;i++){
 					game.mapNumberKey.put(i+"", num.findRegion("nnn"+i));
@@ -195,7 +195,7 @@ public class ScreenLoading implements Screen {
 		// stage after switching screens, so it is cleared.
 		dispose();
 		stage = null;
-		loadTure.dispose();
+		logoTexture.dispose();
 	}
 
 	@Override

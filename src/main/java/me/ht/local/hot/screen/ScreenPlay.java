@@ -123,13 +123,10 @@ public class ScreenPlay extends BaseScreen {
 			isOver = true;
 			final Image right = UIBuilder.buildImage(stage, game.commonTexture.getRight(), 140, game.designHeight - 300);
 
-			float _x = x;
-			float _y = y;
-
 			right.setScale(3f);
 			right.setColor(right.getColor().r, right.getColor().g, right.getColor().b, 0f);
 
-			right.addAction(Actions.parallel(Actions.moveTo(_x, _y, 0.12f, Interpolation.circle), Actions.scaleTo(1, 1, 0.15f, Interpolation.circle), Actions.fadeIn(0.15f)));
+			right.addAction(Actions.parallel(Actions.moveTo(x, y, 0.12f, Interpolation.circle), Actions.scaleTo(1, 1, 0.15f, Interpolation.circle), Actions.fadeIn(0.15f)));
 			GameSounds.playRight();
 
 			// After a one-second pause the right mark can be seen before the music switches and
@@ -218,7 +215,7 @@ public class ScreenPlay extends BaseScreen {
 
 	protected void setImgPositionByOrigin(Actor actor, float ox, float oy) {
 		// Places the actor so that its centre sits at (ox, oy).
-		actor.setPosition((float) (ox - actor.getWidth() / 2.0f), (float) (oy - actor.getHeight() / 2.0f));
+		actor.setPosition(ox - actor.getWidth() / 2.0f, oy - actor.getHeight() / 2.0f);
 	}
 
 }

@@ -94,17 +94,17 @@ public class ScreenPlayDrag extends ScreenPlaySingle {
 
 						Iterator<Area> it = veriAreas.iterator();
 						while (it.hasNext()) {
-							Area ara = it.next();
-							if (ara.type == AreaType.Circle) {
-								if (((touchStage.x - ara.ox) * (touchStage.x - ara.ox) + (touchStage.y - ara.oy) * (touchStage.y - ara.oy)) < ara.width * ara.width) {
+							Area area = it.next();
+							if (area.type == AreaType.Circle) {
+								if (((touchStage.x - area.ox) * (touchStage.x - area.ox) + (touchStage.y - area.oy) * (touchStage.y - area.oy)) < area.width * area.width) {
 									// The whole segment from the last point is added once its end
 									// lies inside the circle, even if it started outside.
-									ara.dragLength += Math.sqrt((touchStage.x - last_x) * (touchStage.x - last_x) + (touchStage.y - last_y) * (touchStage.y - last_y));
+									area.dragLength += Math.sqrt((touchStage.x - last_x) * (touchStage.x - last_x) + (touchStage.y - last_y) * (touchStage.y - last_y));
 								}
-							} else if (ara.type == AreaType.Rectangle) {
+							} else if (area.type == AreaType.Rectangle) {
 								// The bounds are strict, so a point on an edge is outside.
-								if (touchStage.x > ara.ox && touchStage.x < ara.ox + ara.width && touchStage.y > ara.oy && touchStage.y < ara.oy + ara.height) {
-									ara.dragLength += Math.sqrt((touchStage.x - last_x) * (touchStage.x - last_x) + (touchStage.y - last_y) * (touchStage.y - last_y));
+								if (touchStage.x > area.ox && touchStage.x < area.ox + area.width && touchStage.y > area.oy && touchStage.y < area.oy + area.height) {
+									area.dragLength += Math.sqrt((touchStage.x - last_x) * (touchStage.x - last_x) + (touchStage.y - last_y) * (touchStage.y - last_y));
 								}
 							}
 						}
@@ -135,12 +135,12 @@ public class ScreenPlayDrag extends ScreenPlaySingle {
 
 			Iterator<Area> it = veriAreas.iterator();
 			while (it.hasNext()) {
-				Area ara = it.next();
-				if (ara.dragLength == ara.lastLength) {
-					ara.dragLength = 0;
-					ara.lastLength = 0;
+				Area area = it.next();
+				if (area.dragLength == area.lastLength) {
+					area.dragLength = 0;
+					area.lastLength = 0;
 				} else {
-					ara.lastLength = ara.dragLength;
+					area.lastLength = area.dragLength;
 				}
 			}
 		}

@@ -21,10 +21,10 @@ public class ScreenPlayShake extends ScreenPlaySingle {
 	 * Both are in milliseconds. The accelerometer is sampled every 100 ms.
 	 */
 	float UPDATE_INTERVAL = 100;
-	float UPDATE_BEGIN = 0;
+	float updateElapsed = 0;
 
 	float TRIGER_VALUE = 500;
-	float TRIGER_BEGIN = 0;
+	float shakeSum = 0;
 
 	public boolean isShake() {
 		return isShake;
@@ -48,11 +48,11 @@ public class ScreenPlayShake extends ScreenPlaySingle {
 		super.render(delta);
 
 		if (isShake == false) {
-			UPDATE_BEGIN += 1000 * delta;
-			if (UPDATE_BEGIN < UPDATE_INTERVAL) {
+			updateElapsed += 1000 * delta;
+			if (updateElapsed < UPDATE_INTERVAL) {
 				return;
 			}
-			UPDATE_BEGIN = 0;
+			updateElapsed = 0;
 			float deltaX = Math.abs(Gdx.input.getAccelerometerX() - last_x);
 			// Changes below 2.5 on an axis count as noise.
 			if (deltaX < 2.5f) {
@@ -74,11 +74,11 @@ public class ScreenPlayShake extends ScreenPlaySingle {
 			// give 600 > 500 and trigger it.
 			if (currentShake == 0) {
 				// 所有轴都没有晃动，则累积值清零
-				TRIGER_BEGIN = 0;
+				shakeSum = 0;
 			}
-			TRIGER_BEGIN += currentShake;
-			Log.i("ScreenPlayShake", "TRIGER_BEGIN " + TRIGER_BEGIN);
-			if (TRIGER_BEGIN > TRIGER_VALUE) {
+			shakeSum += currentShake;
+			Log.i("ScreenPlayShake", "shakeSum " + shakeSum);
+			if (shakeSum > TRIGER_VALUE) {
 				// Once set, sampling stops and isShake stays true.
 				isShake = true;
 			}
