@@ -30,11 +30,11 @@ public class Act10 extends ScreenPlayShake {
         super.show();
 
         // Three plain colas always fail; only the fourth, kept in ping, is swapped out.
-        bulidCola(93, game.designHeight - 458);
-        bulidCola(93, game.designHeight - 722);
-        bulidCola(304, game.designHeight - 722);
+        buildCola(93, game.designHeight - 458);
+        buildCola(93, game.designHeight - 722);
+        buildCola(304, game.designHeight - 722);
 
-        ping = bulidCola(304, game.designHeight - 458);
+        ping = buildCola(304, game.designHeight - 458);
 
         // Sits at the same height as ping but starts hidden; it is the only actor here that leads
         // to success.
@@ -65,7 +65,7 @@ public class Act10 extends ScreenPlayShake {
         }
     }
 
-    private Actor bulidCola(float x, float y) {
+    private Actor buildCola(float x, float y) {
 
         Actor img = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a10-ping"), x, y);
         img.addListener(new ClickListener() {

@@ -36,14 +36,14 @@ public class Act12 extends ScreenPlayAccel {
     public void show() {
         super.show();
 
-        g1 = bulidGril("a12-c", 107, game.designHeight - 496);
-        g2 = bulidGril("a12-c", 331, game.designHeight - 496);
-        g3 = bulidGril("a12-c", 8, game.designHeight - 760);
-        g4 = bulidGril("a12-c", 237, game.designHeight - 760);
+        g1 = buildGirl("a12-c", 107, game.designHeight - 496);
+        g2 = buildGirl("a12-c", 331, game.designHeight - 496);
+        g3 = buildGirl("a12-c", 8, game.designHeight - 760);
+        g4 = buildGirl("a12-c", 237, game.designHeight - 760);
 
-        d1 = bulidGril("a12-g", 107, game.designHeight - 498);
+        d1 = buildGirl("a12-g", 107, game.designHeight - 498);
         d1.setVisible(false);
-        d2 = bulidGril("a12-g", 331, game.designHeight - 498);
+        d2 = buildGirl("a12-g", 331, game.designHeight - 498);
         d2.setVisible(false);
         // d3 is the only success actor, and it is visible only while the tilt is held; d1, d2 and
         // d4 fail like the others.
@@ -59,11 +59,11 @@ public class Act12 extends ScreenPlayAccel {
             }
         });
         d3.setVisible(false);
-        d4 = bulidGril("a12-g", 237, game.designHeight - 758);
+        d4 = buildGirl("a12-g", 237, game.designHeight - 758);
         d4.setVisible(false);
     }
 
-    private Image bulidGril(String reg, float x, float y) {
+    private Image buildGirl(String reg, float x, float y) {
 
         Image img = UIBuilder.buildImage(stage, game.atlasAct1.findRegion(reg), x, y);
         img.addListener(new ClickListener() {

@@ -80,16 +80,16 @@ public class Act13 extends ScreenPlaySingle {
         });
 
         // Seven numbers in all; only n0_1 and n0_2 pass the button check.
-        n9_1 = bulidNumber("n9", 37, game.designHeight - 298);
-        n9_2 = bulidNumber("n9", 326, game.designHeight - 365);
-        n5_1 = bulidNumber("n5", 331, game.designHeight - 275);
-        n5_2 = bulidNumber("n5", 49, game.designHeight - 418);
-        n4 = bulidNumber("n4", 200, game.designHeight - 419);
-        n0_1 = bulidNumber("n0", 170, game.designHeight - 324);
-        n0_2 = bulidNumber("n0", 322, game.designHeight - 470);
+        n9_1 = buildNumber("n9", 37, game.designHeight - 298);
+        n9_2 = buildNumber("n9", 326, game.designHeight - 365);
+        n5_1 = buildNumber("n5", 331, game.designHeight - 275);
+        n5_2 = buildNumber("n5", 49, game.designHeight - 418);
+        n4 = buildNumber("n4", 200, game.designHeight - 419);
+        n0_1 = buildNumber("n0", 170, game.designHeight - 324);
+        n0_2 = buildNumber("n0", 322, game.designHeight - 470);
     }
 
-    private Image bulidNumber(String regionName, float x, float y) {
+    private Image buildNumber(String regionName, float x, float y) {
         final Image temp = UIBuilder.buildImage(stage, super.getGame().atlasAct.findRegion(regionName),
                 x, y);
 

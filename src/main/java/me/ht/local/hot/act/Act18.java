@@ -35,9 +35,9 @@ public class Act18 extends ScreenPlaySingle{
 		 
 		y0=game.designHeight-352;
 		nums=new Array<Image>();
-		n5=bulidNumber("n5",x1-28,y0,1);
-		n3=bulidNumber("n3",x2-28,y0,2);
-		n4=bulidNumber("n4",x3-28,y0,3); 
+		n5=buildNumber("n5",x1-28,y0,1);
+		n3=buildNumber("n3",x2-28,y0,2);
+		n4=buildNumber("n4",x3-28,y0,3); 
 		
 		nums.add(n5); 
 		nums.add(n3);
@@ -95,7 +95,7 @@ public class Act18 extends ScreenPlaySingle{
 	 * its position.
 	 */
 	float x1=122,x2=228,x3=334;
-	private Image bulidNumber(String regionName,float x,float y,int order){
+	private Image buildNumber(String regionName,float x,float y,int order){
 		Image temp=new Image(super.getGame().atlasAct.findRegion(regionName));
 		temp.setPosition(x, y);
 		temp.setSize(temp.getWidth(), temp.getHeight());

@@ -91,8 +91,8 @@ public class Act20 extends ScreenPlaySingle {
         // The atlas must already be loaded, since AssetManager.get does not load it. Linear
         // filtering keeps the digits smooth when scaled.
         TextureAtlas num = game.assetManager.get("data/number1.pack", TextureAtlas.class);
-        for (Texture ture : num.getTextures())
-            ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        for (Texture texture : num.getTextures())
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         String tag = "n";
         // Keys are the digit characters and map to regions n0 to n9.
         rMap.put("0", num.findRegion(tag + "0"));

@@ -11,7 +11,7 @@ import me.ht.local.hot.HotGame;
 import me.ht.local.hot.screen.ScreenPlaySingle;
 
 /**
- * Picture choice: only the a26-1 image wins, and the three others built by BulidGril fail.
+ * Picture choice: only the a26-1 image wins, and the three others built by buildGirl fail.
  */
 public class Act26 extends ScreenPlaySingle {
 	
@@ -38,9 +38,9 @@ public class Act26 extends ScreenPlaySingle {
 			
 		});
 		
-		BulidGril("a26-2",(308-282),(1031-572));	
-		BulidGril("a26-3",(308-282),(1031-325));	
-		BulidGril("a26-4",(537-282),(1031-325));	
+		buildGirl("a26-2",(308-282),(1031-572));	
+		buildGirl("a26-3",(308-282),(1031-325));	
+		buildGirl("a26-4",(537-282),(1031-325));	
 		
 		
 		
@@ -53,7 +53,7 @@ public class Act26 extends ScreenPlaySingle {
 	 * ps_y is measured from the top and flipped with designHeight. Every image built here shows a
 	 * failure at the touch point.
 	 */
-	private Image BulidGril(String regionName,float ps_x,float ps_y){
+	private Image buildGirl(String regionName,float ps_x,float ps_y){
 	
 		Image img = UIBuilder.buildImage(stage, 
 				game.atlasAct1.findRegion(regionName), 

@@ -52,11 +52,11 @@ public class Act27 extends ScreenPlaySingle {
 		
 		// Circles stay hidden until a number is picked. qList must be filled before this call.
 		hideQuan();
-		n1 = bulidNumber("n1", 70, game.designHeight-665+205);
-		n5 = bulidNumber("n4", 302, game.designHeight-665+105);
-		n7 = bulidNumber("n7", 101, game.designHeight-665+335);
-		n0 = bulidNumber("n0", 215, game.designHeight-665+208);
-		n8 = bulidNumber("n8", 358, game.designHeight-665+295);
+		n1 = buildNumber("n1", 70, game.designHeight-665+205);
+		n5 = buildNumber("n4", 302, game.designHeight-665+105);
+		n7 = buildNumber("n7", 101, game.designHeight-665+335);
+		n0 = buildNumber("n0", 215, game.designHeight-665+208);
+		n8 = buildNumber("n8", 358, game.designHeight-665+295);
 
 
 	}
@@ -65,7 +65,7 @@ public class Act27 extends ScreenPlaySingle {
 			image.setVisible(false);
 		}
 	}
-	private Image bulidNumber(String regionName,float x,float y){
+	private Image buildNumber(String regionName,float x,float y){
 		final Image temp = UIBuilder.buildImage(stage, super.getGame().atlasAct.findRegion(regionName), 
 				x,y);
 		temp.addListener(new ClickListener(){

@@ -26,7 +26,7 @@ public class Act28 extends ScreenPlaySingle {
 	@Override
 	public void show() {
 		super.show();
-		// Must be set before bulidButton runs, which reuses these regions and the colour.
+		// Must be set before buildButton runs, which reuses these regions and the colour.
 		trUp = game.atlasButton.findRegion("buttonup");
 		trDown = game.atlasButton.findRegion("buttondown");
 		fontColor = new Color(0.2f,0.1f,0.03f,1);
@@ -46,19 +46,19 @@ public class Act28 extends ScreenPlaySingle {
 		// the top and flipped with designHeight.
 		tb.setPosition(20, game.designHeight-(704-107));
 		
-		bulidButton("Obama", 250, game.designHeight-(704-198));
-		bulidButton("Tyson", 20,game.designHeight-(704-198));
+		buildButton("Obama", 250, game.designHeight-(704-198));
+		buildButton("Tyson", 20,game.designHeight-(704-198));
 		
-		bulidButton("Bill Gates", 250, game.designHeight-(704-107));
-		bulidButton("Jobs", 20,game.designHeight-(704-13));
-		bulidButton("Saddam", 250, game.designHeight-(704-13));
+		buildButton("Bill Gates", 250, game.designHeight-(704-107));
+		buildButton("Jobs", 20,game.designHeight-(704-13));
+		buildButton("Saddam", 250, game.designHeight-(704-13));
 		
 	}
 	
 	/**
 	 * Creates a wrong-answer button that shows a failure at the touch point.
 	 */
-	private void bulidButton(String text,float x,float y){
+	private void buildButton(String text,float x,float y){
 		TextButton tb = new TextButton( trUp,trDown,text, game.fontOption,fontColor); 
 		tb.setPosition(x, y);
 		stage.addActor(tb);

@@ -33,7 +33,7 @@ public class Act31 extends ScreenPlaySingle {
 		Color[] cs = {new Color(0.52f, 0.83f, 0.9f,1f), new Color(0.82f, 0.76f, 0.7f,1f), new Color(0.62f, 0.76f, 0.9f,1f), Color.PINK};
 		for (int i = 0; i < 4; i++) {
 			final boolean right = (i == RIGHT);
-			TextButton tb = bulidButton(info.getOptions()[i], cs[i]);
+			TextButton tb = buildButton(info.getOptions()[i], cs[i]);
 			tb.setPosition(xs[i], ys[i]);
 			tb.addListener(new ClickListener(){
 				@Override
@@ -51,7 +51,7 @@ public class Act31 extends ScreenPlaySingle {
 		}
 	}
 
-	private TextButton bulidButton(String text,Color color) {
+	private TextButton buildButton(String text,Color color) {
 		Image img1=new Image(trWhite);
 		img1.setSize(205, 232);
 		img1.setColor(color);

@@ -45,10 +45,10 @@ public class Act32 extends ScreenPlaySingle {
 		};
 		// Tapping anywhere on the background passes the level.
 		stageBG.addListener(passListener);
-		// Must be set before any bulidButton call, which builds both images from it.
+		// Must be set before any buildButton call, which builds both images from it.
 		trWhite = game.atlasUI.findRegion("white");
 		// Needs at least four options; indexes 0..3 are read.
-		TextButton tb1 = bulidButton(info.getOptions()[0], new Color(0.52f, 0.83f, 0.9f,1f));
+		TextButton tb1 = buildButton(info.getOptions()[0], new Color(0.52f, 0.83f, 0.9f,1f));
 		tb1.setPosition(32, game.designHeight-473);
 		tb1.addListener(new ClickListener(){
 			@Override
@@ -61,7 +61,7 @@ public class Act32 extends ScreenPlaySingle {
 		});
 		stage.addActor(tb1);
 
-		TextButton tb2 = bulidButton(info.getOptions()[1], new Color(0.82f, 0.76f, 0.7f,1f));
+		TextButton tb2 = buildButton(info.getOptions()[1], new Color(0.82f, 0.76f, 0.7f,1f));
 		tb2.setPosition(237, game.designHeight-473);
 		tb2.addListener(new ClickListener(){
 			@Override
@@ -73,7 +73,7 @@ public class Act32 extends ScreenPlaySingle {
 		});
 		stage.addActor(tb2);
 		
-		TextButton tb3 = bulidButton(info.getOptions()[2], new Color(0.62f, 0.76f, 0.9f,1f));
+		TextButton tb3 = buildButton(info.getOptions()[2], new Color(0.62f, 0.76f, 0.9f,1f));
 		tb3.setPosition(32, game.designHeight-705);
 		tb3.addListener(new ClickListener(){
 			@Override
@@ -86,7 +86,7 @@ public class Act32 extends ScreenPlaySingle {
 		});
 		stage.addActor(tb3);
 		
-		TextButton tb4 = bulidButton(info.getOptions()[3], Color.PINK);
+		TextButton tb4 = buildButton(info.getOptions()[3], Color.PINK);
 		tb4.setPosition(237, game.designHeight-705);
 		tb4.addListener(new ClickListener(){
 			@Override
@@ -100,7 +100,7 @@ public class Act32 extends ScreenPlaySingle {
 		});
 		stage.addActor(tb4);
 	}
-	private TextButton bulidButton(String text,Color color) {
+	private TextButton buildButton(String text,Color color) {
 		Image img1=new Image(trWhite);
 		img1.setSize(205, 232);
 		img1.setColor(color);

@@ -25,15 +25,15 @@ public class Act4 extends ScreenPlayShake {
 	@Override
 	public void show() {
 		super.show();
-		bulidSheep(62, game.designHeight - 362);
-		bulidSheep(286, game.designHeight - 362);
+		buildSheep(62, game.designHeight - 362);
+		buildSheep(286, game.designHeight - 362);
 
-		bulidSheep(62, game.designHeight - 548);
-		bulidSheep(286, game.designHeight - 548);
+		buildSheep(62, game.designHeight - 548);
+		buildSheep(286, game.designHeight - 548);
 
-		bulidSheep(62, game.designHeight - 726);
+		buildSheep(62, game.designHeight - 726);
 		// Only the bottom-right sheep is kept, so it can be swapped for yun after a shake.
-		last = bulidSheep(286, game.designHeight - 726);
+		last = buildSheep(286, game.designHeight - 726);
 
 		// Hidden until a shake. Unlike the sheep, clicking it passes the level.
 		yun = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a4-sheepd"),
@@ -63,7 +63,7 @@ public class Act4 extends ScreenPlayShake {
 	/**
 	 * Every sheep built here fails when clicked.
 	 */
-	private Actor bulidSheep(float x, float y) {
+	private Actor buildSheep(float x, float y) {
 		Actor img = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a4-sheep1"), x,
 				y);
 		img.addListener(new ClickListener() {

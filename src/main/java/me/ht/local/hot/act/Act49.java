@@ -42,8 +42,8 @@ public class Act49 extends ScreenPlaySingle {
 		HashMap<String, TextureRegion> rMap = new HashMap<String, TextureRegion>();
 		TextureAtlas num = game.assetManager.get("data/number1.pack", TextureAtlas.class);
 		// Linear filtering keeps the digit images smooth when scaled.
-		for(Texture ture : num.getTextures()){
-			ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		for(Texture texture : num.getTextures()){
+			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
 		String tag = "n";
 		// Maps each digit character to its atlas region, "0" to "n0" up to "9" to "n9". Every

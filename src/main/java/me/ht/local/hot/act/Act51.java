@@ -37,8 +37,8 @@ public class Act51 extends ScreenPlaySingle {
         TextureAtlas num = game.assetManager.get("data/number1.pack", TextureAtlas.class);
         // Linear filtering on every page of the digit atlas, so scaled digits are smoothed rather
         // than blocky.
-        for (Texture ture : num.getTextures()) {
-            ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        for (Texture texture : num.getTextures()) {
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
         String tag = "n";
         // Keys are the digit characters "0" to "9", mapped to the regions "n0" to "n9".

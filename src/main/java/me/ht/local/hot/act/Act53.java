@@ -25,7 +25,7 @@ public class Act53 extends ScreenPlaySingle {
         super.show();
 
 
-        // Assigned before bulidButton runs, because it reads these three fields.
+        // Assigned before buildButton runs, because it reads these three fields.
         trUp = game.atlasButton.findRegion("buttonup");
         trDown = game.atlasButton.findRegion("buttondown");
         fontColor = new Color(0.2f, 0.1f, 0.03f, 1);
@@ -44,11 +44,11 @@ public class Act53 extends ScreenPlaySingle {
         tb.setPosition(20, game.designHeight - 456);
 
 
-        bulidButton(info.getOptions()[1], 250, game.designHeight - 456);
-        bulidButton(info.getOptions()[2], 20, game.designHeight - 557);
-        bulidButton(info.getOptions()[3], 250, game.designHeight - 557);
-        bulidButton(info.getOptions()[4], 20, game.designHeight - 651);
-        bulidButton(info.getOptions()[5], 250, game.designHeight - 651);
+        buildButton(info.getOptions()[1], 250, game.designHeight - 456);
+        buildButton(info.getOptions()[2], 20, game.designHeight - 557);
+        buildButton(info.getOptions()[3], 250, game.designHeight - 557);
+        buildButton(info.getOptions()[4], 20, game.designHeight - 651);
+        buildButton(info.getOptions()[5], 250, game.designHeight - 651);
 
     }
 
@@ -56,7 +56,7 @@ public class Act53 extends ScreenPlaySingle {
     /**
      * Every button built here shows the fail mark at the touch point.
      */
-    private void bulidButton(String text, float x, float y) {
+    private void buildButton(String text, float x, float y) {
         TextButton tb = new TextButton(trUp, trDown, text, game.fontOption, fontColor);
         tb.setPosition(x, y);
         stage.addActor(tb);

@@ -38,8 +38,8 @@ public class Act55 extends ScreenPlaySingle {
         HashMap<String, TextureRegion> rMap = new HashMap<String, TextureRegion>();
         TextureAtlas num = game.assetManager.get("data/number1.pack", TextureAtlas.class);
         // Smooth filtering for the digit atlas pages, so scaled digits are not blocky.
-        for (Texture ture : num.getTextures()) {
-            ture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        for (Texture texture : num.getTextures()) {
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
         String tag = "n";
         rMap.put("0", num.findRegion(tag + "0"));

@@ -105,7 +105,7 @@ public class Act7 extends ScreenPlaySingle {
             // Starts at the upper bound of the rocking action, so the first swing toward -20 has
             // no jump.
             img.setRotation(5);
-            img.addAction(bulidAction());
+            img.addAction(buildAction());
             animals.add(img);
         }
     }
@@ -113,7 +113,7 @@ public class Act7 extends ScreenPlaySingle {
     /**
      * Endless rocking between 5 and -20 degrees. One cycle takes 0.9 s (0.4 + 0.05 + 0.4 + 0.05).
      */
-    private Action bulidAction(){
+    private Action buildAction(){
         return Actions.forever(Actions.sequence(Actions.rotateTo(-20, 0.4f, Interpolation.circle),
                 Actions.delay(0.05f),
                 Actions.rotateTo(5, 0.4f, Interpolation.circle),

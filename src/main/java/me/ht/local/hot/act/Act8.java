@@ -28,11 +28,11 @@ public class Act8 extends ScreenPlayShake {
     public void show() {
         super.show();
         //5只
-        bulidSheep(62, game.designHeight-362);
-        bulidSheep(286, game.designHeight-362);
-        bulidSheep(62, game.designHeight-548);
-        bulidSheep(286, game.designHeight-548);
-        bulidSheep(286, game.designHeight-726);
+        buildSheep(62, game.designHeight-362);
+        buildSheep(286, game.designHeight-362);
+        buildSheep(62, game.designHeight-548);
+        buildSheep(286, game.designHeight-548);
+        buildSheep(286, game.designHeight-726);
         // Must be added before the covering sheep, so the cover is drawn above it and is hit
         // first.
         UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a4-sheep2"), 62, game.designHeight-726).addListener(new ClickListener(){
@@ -76,7 +76,7 @@ public class Act8 extends ScreenPlayShake {
      * Adds a sheep that always fails on tap. The stage position of the tap anchors the fail
      * feedback.
      */
-    private Actor bulidSheep(float x, float y){
+    private Actor buildSheep(float x, float y){
         Actor img = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a4-sheep1"), x, y);
         img.addListener(new ClickListener() {
             @Override
