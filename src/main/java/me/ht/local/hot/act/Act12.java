@@ -26,7 +26,7 @@ public class Act12 extends ScreenPlayAccel {
      * Set once the success actor is clicked; render then stops switching images so the scene stays
      * as it was.
      */
-    boolean handing = false;
+    boolean handling = false;
 
     public Act12(HotGame game, int _level) {
         super(game, _level);
@@ -52,7 +52,7 @@ public class Act12 extends ScreenPlayAccel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                handing = true;
+                handling = true;
                 GameSounds.playClick();
                 // 显示过关
                 showSucess(130, game.designHeight - 600);
@@ -82,7 +82,7 @@ public class Act12 extends ScreenPlayAccel {
     public void render(float delta) {
         super.render(delta);
 
-        if (!handing) {
+        if (!handling) {
             // Any frame at -3.5 or above resets the timer, so the tilt must be held without a
             // break.
             if (accelY < -3.5) {

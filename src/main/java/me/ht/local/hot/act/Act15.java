@@ -65,7 +65,7 @@ public class Act15 extends ScreenPlaySingle{
 		});
 	}
 	 
-	boolean handing=false;
+	boolean handling=false;
 	@Override
 	public void render(float delta) {
 		super.render(delta);
@@ -77,15 +77,15 @@ public class Act15 extends ScreenPlaySingle{
 	 * match.
 	 */
 	private void judge(){
-		// handing lets the snap happen once; later drops do nothing.
-		if(!handing)
+		// handling lets the snap happen once; later drops do nothing.
+		if(!handling)
 		{
 			if(Math.abs(sjx.getX()-jx.getX())<35&&Math.abs(sjx.getY()-jx.getY()-jx.getHeight())<20)
 			{
 				// Drag listeners are removed so the joined pieces can no longer be dragged apart.
 				sjx.clearListeners();
 				jx.clearListeners();
-				handing=true;
+				handling=true;
 				float x=sjx.getX();
 				float y=sjx.getY();
 				if(sjx.getX()<0){

@@ -85,10 +85,10 @@ public class Act16 extends ScreenPlayDrag{
 				}
 			}
 		}
-		// The verdict waits for item 4 plus at least three rubs, and handing lets it run only
+		// The verdict waits for item 4 plus at least three rubs, and handling lets it run only
 		// once.
-		if(k4.isVisible()&&count>=3&&!handing){
-			handing=true;
+		if(k4.isVisible()&&count>=3&&!handling){
+			handling=true;
 			// Waits 2 seconds at exactly three rubs and 1 at four. str is read when the delay
 			// ends, so a fourth rub made during the wait still counts.
 			stage.addAction(Actions.delay(count==3?2:1, Actions.run(new Runnable() {
@@ -113,7 +113,7 @@ public class Act16 extends ScreenPlayDrag{
 			})));
 		}
 	}
-	boolean handing=false;
+	boolean handling=false;
 	/**
 	 * Shows the matching k image and appends the item's digit to str in rub order.
 	 */

@@ -14,7 +14,7 @@ import me.ht.local.hot.screen.ScreenPlaySingle;
 
 public class Act3 extends ScreenPlaySingle {
 	private int clickCount=0;		
-	boolean handing=false;
+	boolean handling=false;
 	String order="";
 	
 	Array<Image> qList=new Array<Image>();
@@ -90,9 +90,9 @@ public class Act3 extends ScreenPlaySingle {
 	@Override
 	public void render(float delta) {
 		super.render(delta);
-		if(!handing && clickCount==5){
-			handing=true;
-			// The count resets at once, but taps stay blocked until handing is cleared.
+		if(!handling && clickCount==5){
+			handling=true;
+			// The count resets at once, but taps stay blocked until handling is cleared.
 			clickCount=0;
 			// The five flags must arrive in the order p4, p7, p9, p10 ("0"), pk.
 			if(order.equals("4790k")){
@@ -108,12 +108,12 @@ public class Act3 extends ScreenPlaySingle {
 			}else{
 				showFail(138, game.designHeight-540);
 				// On failure, after 1 s, the circles are hidden and input reopens with an empty
-				// order. On success handing stays true, so the puzzle takes no more taps.
+				// order. On success handling stays true, so the puzzle takes no more taps.
 				stage.addAction(Actions.delay(1f, Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						hideQuan();
-						handing=false;
+						handling=false;
 						order="";
 					}
 				})));
@@ -128,7 +128,7 @@ public class Act3 extends ScreenPlaySingle {
 	 * at the tap point and adds this image's flag to order.
 	 */
 	private void clickDo(float x,float y,String flag){
-		if(!handing) {
+		if(!handling) {
 			GameSounds.playClick();
 			// If two taps land before render sees a count of 5, the fifth circle is reused. Order
 			// then has six characters and can never match.

@@ -12,7 +12,7 @@ public class Act36 extends ScreenPlayAccel{
 		super(game, _level);
 	}
 	
-	boolean handing=false;
+	boolean handling=false;
 	@Override
 	public void show() {
 		super.show();
@@ -31,10 +31,10 @@ public class Act36 extends ScreenPlayAccel{
 			time=0;
 		}
 		
-		// handing makes success fire only once.
-		if(time>1.3f&&!handing) {
+		// handling makes success fire only once.
+		if(time>1.3f&&!handling) {
 			showSucess(138, game.designHeight-600);
-			handing=true;
+			handling=true;
 		}
 	}
 	

@@ -11,7 +11,7 @@ import me.ht.local.hot.screen.ScreenPlayAccel;
  */
 public class Act40 extends ScreenPlayAccel {
 	float time = 0f;
-	boolean handing = false;
+	boolean handling = false;
 	public Act40(HotGame game, int _level) {
 		super(game, _level);
 	}
@@ -36,10 +36,10 @@ public class Act40 extends ScreenPlayAccel {
 		}else
 			time = 0f;
 			
-		// Passes after more than 1.3 s of unbroken hold; handing keeps success from firing again.
-		if(time>1.3f && !handing){
+		// Passes after more than 1.3 s of unbroken hold; handling keeps success from firing again.
+		if(time>1.3f && !handling){
 			showSucess(138, game.designHeight - 600);
-			handing = true;
+			handling = true;
 		}
 	} 
 }

@@ -24,7 +24,7 @@ public class Act50 extends ScreenPlayAccel {
     Array<Float> yArray;
     float time = 0, lastTime;
     float force = 0;
-    boolean handing = false;
+    boolean handling = false;
     public Act50(HotGame game, int _level) {
         super(game, _level);
     }
@@ -123,9 +123,9 @@ public class Act50 extends ScreenPlayAccel {
         yArray.removeIndex(0);
         yArray.add(accelY);
 
-        if (time > 0.37f && !handing) {
+        if (time > 0.37f && !handling) {
             // Set first so that later frames cannot schedule a second success.
-            handing = true;
+            handling = true;
             shui.setVisible(true);
             ku.setVisible(false);
             // The one-second delay keeps the sleeping image on screen before success is shown.

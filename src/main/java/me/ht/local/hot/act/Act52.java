@@ -52,7 +52,7 @@ public class Act52 extends ScreenPlayAccel {
     }
 
     float time = 0;
-    boolean handing = false;
+    boolean handling = false;
     @Override
     public void render(float delta) {
         super.render(delta);
@@ -62,10 +62,10 @@ public class Act52 extends ScreenPlayAccel {
         if (accelZ < -7.8f) time += delta;
         else time = 0;
 
-        if (time > 1.3f && !handing) {
+        if (time > 1.3f && !handling) {
             showSucess(138, game.designHeight - 600);
             // Stops showSucess from being called again on later frames.
-            handing = true;
+            handling = true;
         }
 
     }

@@ -8,7 +8,7 @@ import me.ht.local.hot.screen.ScreenPlayAccel;
 public class Act6 extends ScreenPlayAccel {
 
 	float time = 0;
-	boolean handing = false;
+	boolean handling = false;
 	
 	public Act6(HotGame game, int _level) {
 		super(game, _level);
@@ -26,16 +26,16 @@ public class Act6 extends ScreenPlayAccel {
 		super.render(delta);
 
 		// accelY must stay below -3.5 for over 1.3 s without a break. A single frame above resets
-		// the timer. handing limits success to once.
+		// the timer. handling limits success to once.
 		if(accelY < -3.5f){
 			time += delta;
 		}else{
 			time = 0;
 		}
 		
-		if(time > 1.3f && !handing){
+		if(time > 1.3f && !handling){
 			showSucess(138, game.designHeight-600);
-			handing = true;
+			handling = true;
 		}
 		
 	}
