@@ -89,14 +89,14 @@ public class Act16 extends ScreenPlayDrag{
 		// once.
 		if(k4.isVisible()&&count>=3&&!handling){
 			handling=true;
-			// Waits 2 seconds at exactly three rubs and 1 at four. str is read when the delay
+			// Waits 2 seconds at exactly three rubs and 1 at four. rubOrder is read when the delay
 			// ends, so a fourth rub made during the wait still counts.
 			stage.addAction(Actions.delay(count==3?2:1, Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					// Only items 1, 2 and 4 rubbed in that order pass. Rubbing item 3, or any
 					// other order, fails.
-					if(str.equals("124"))
+					if(rubOrder.equals("124"))
 						showSucess(108, game.designHeight-550);
 					else{
 						showFail(298, game.designHeight-350); 
@@ -115,24 +115,24 @@ public class Act16 extends ScreenPlayDrag{
 	}
 	boolean handling=false;
 	/**
-	 * Shows the matching k image and appends the item's digit to str in rub order.
+	 * Shows the matching k image and appends the item's digit to rubOrder in rub order.
 	 */
 	private void relateShow(Actor img ){
 		if(img==f1){
 			k1.setVisible(true);
-			str+="1";
+			rubOrder+="1";
 		}else if(img==f2){
 			k2.setVisible(true);
-			str+="2";
+			rubOrder+="2";
 		}else if(img==f3){
 			k3.setVisible(true);
-			str+="3";
+			rubOrder+="3";
 		}else if(img==f4){
 			k4.setVisible(true);
-			str+="4";
+			rubOrder+="4";
 		}
 	}
-	String str="";
+	String rubOrder="";
 	private void hideQuan(){
 		for(Image image:qList){
 			image.setVisible(false);

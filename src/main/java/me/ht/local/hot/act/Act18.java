@@ -107,8 +107,8 @@ public class Act18 extends ScreenPlaySingle{
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				// Grab offset inside the tile, so the tile does not jump under the finger.
-				vx=x;
-				vy=y;
+				grabX=x;
+				grabY=y;
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
@@ -135,18 +135,18 @@ public class Act18 extends ScreenPlaySingle{
 			public void touchDragged(InputEvent event, float x, float y,
 					int pointer) {
 				super.touchDragged(event, x, y, pointer);
-				float t=event.getStageX()-vx;
+				float t=event.getStageX()-grabX;
 				// Keeps the tile centre between min and max, 50 to 400.
 				if(t<min-28) t=min-28;
 				if(t>max-28) t=max-28;
-				event.getTarget().setPosition(t,event.getStageY()- vy);
+				event.getTarget().setPosition(t,event.getStageY()- grabY);
 				doMove(event.getTarget());
 			}
 		});
 		return temp;
 	}
 	float min=50,max=400;
-	private float vx,vy;
+	private float grabX,grabY;
 	float y0=0;
 	/**
 	 * Midpoints between slot centres: (122+228)/2=175 and (228+334)/2=281.

@@ -42,13 +42,13 @@ public class Act25 extends ScreenPlaySingle {
 		leg_l.setOrigin(leg_l.getWidth()/4, leg_l.getHeight() - 10);
 
 		leg_l.addListener(new DragListener(){
-			private  float vy;
+			private  float grabY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				// Local y at touch-down, subtracted later so the angle starts at 0 wherever the
 				// leg was grabbed.
-				vy = y;
+				grabY = y;
 				GameSounds.playClick();
 				return super.touchDown(event, x, y, 
 						pointer, button);
@@ -60,7 +60,7 @@ public class Act25 extends ScreenPlaySingle {
 				// Vertical drift as a fraction of leg height, scaled to -15 degrees per full
 				// height. With a height of 200, dragging 100 up gives -7.5. The result is clamped
 				// to [-15, 0].
-				float a = (event.getStageY()-vy-leg_l.getY())/leg_l.getHeight() * -15;
+				float a = (event.getStageY()-grabY-leg_l.getY())/leg_l.getHeight() * -15;
 				if(a<-15){
 					a =-15;
 				}
@@ -89,11 +89,11 @@ public class Act25 extends ScreenPlaySingle {
 		leg_r.setOrigin(leg_r.getWidth()*3/4, leg_r.getHeight() - 10);
 
 		leg_r.addListener(new DragListener(){
-			private  float vy;
+			private  float grabY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				vy = y;
+				grabY = y;
 				GameSounds.playClick();
 				return super.touchDown(event, x, y, 
 						pointer, button);
@@ -102,7 +102,7 @@ public class Act25 extends ScreenPlaySingle {
 			@Override
 			public void drag(InputEvent event, float x, float y, int pointer) {
 				super.drag(event, x, y, pointer);
-				float a = (event.getStageY()-vy-leg_r.getY())/leg_r.getHeight() * -15;
+				float a = (event.getStageY()-grabY-leg_r.getY())/leg_r.getHeight() * -15;
 				if(a<-15){
 					a =-15;
 				}

@@ -17,7 +17,7 @@ import me.ht.local.hot.screen.ScreenPlaySingle;
  */
 public class Act27 extends ScreenPlaySingle {
 	Image n1;
-	Image n5;
+	Image n4;
 	Image n7;
 	Image n0;
 	Image n8;
@@ -53,7 +53,7 @@ public class Act27 extends ScreenPlaySingle {
 		// Circles stay hidden until a number is picked. qList must be filled before this call.
 		hideQuan();
 		n1 = buildNumber("n1", 70, game.designHeight-665+205);
-		n5 = buildNumber("n4", 302, game.designHeight-665+105);
+		n4 = buildNumber("n4", 302, game.designHeight-665+105);
 		n7 = buildNumber("n7", 101, game.designHeight-665+335);
 		n0 = buildNumber("n0", 215, game.designHeight-665+208);
 		n8 = buildNumber("n8", 358, game.designHeight-665+295);

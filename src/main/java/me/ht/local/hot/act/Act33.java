@@ -19,9 +19,9 @@ public class Act33 extends ScreenPlaySingle {
 	Image topWhite,bottomWhite;
 	Image camera;
 	Array<Image> imgs;
-	float x_aim,y_aim,w_aim,h_aim;
+	float x_aim,y_aim,right_aim,top_aim;
 	float c_y,c_h,c_w,c_x;
-	int i=0;
+	int nextImg=0;
 	public Act33(HotGame game, int _level) {
 		super(game, _level);
 	}
@@ -31,10 +31,10 @@ public class Act33 extends ScreenPlaySingle {
 		super.show();
 		x_aim = Float.parseFloat(info.getOptions()[0]);
 		y_aim = Float.parseFloat(info.getOptions()[1]);
-		// w_aim and h_aim are the target's right and top edges. For example, with options 100,
+		// right_aim and top_aim are the target's right and top edges. For example, with options 100,
 		// 300, 50, 80 and designHeight 800, the target spans x 100..150 and y 500..580.
-		w_aim = x_aim+Float.parseFloat(info.getOptions()[2]);
-		h_aim = game.designHeight-y_aim+Float.parseFloat(info.getOptions()[3]);
+		right_aim = x_aim+Float.parseFloat(info.getOptions()[2]);
+		top_aim = game.designHeight-y_aim+Float.parseFloat(info.getOptions()[3]);
 		
 		imgs=new Array<Image>();
 		imgs.add(UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a12-c"), 1000, 400));
@@ -87,7 +87,7 @@ public class Act33 extends ScreenPlaySingle {
 		stage.addAction(Actions.repeat(-1, Actions.sequence(Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				Image temp = imgs.get(i);
+				Image temp = imgs.get(nextImg);
 				// Drops any moves still queued before the image is repositioned.
 				temp.clearActions();
 				temp.setPosition(game.designWidth+100, c_y+c_h/2-temp.getHeight()/2);
@@ -96,9 +96,9 @@ public class Act33 extends ScreenPlaySingle {
 						Actions.delay(1f),
 						Actions.moveTo(0-temp.getWidth()-100, temp.getY(), 0.5f,Interpolation.circle)
 						));
-				i++;
-				if(i>=imgs.size)
-					i=0;
+				nextImg++;
+				if(nextImg>=imgs.size)
+					nextImg=0;
 			}
 		}),Actions.delay(1.3f))));
 	}
@@ -119,7 +119,7 @@ public class Act33 extends ScreenPlaySingle {
 				// The camera frame must fully contain the target: left edge < 100, bottom < 500,
 				// right edge > 150, top > 580.
 				if(camera.getX()<x_aim && camera.getY()<(game.designHeight-y_aim) 
-						&& camera.getX()+camera.getWidth()>w_aim && camera.getY()+camera.getHeight() >h_aim)
+						&& camera.getX()+camera.getWidth()>right_aim && camera.getY()+camera.getHeight() >top_aim)
 					showSucess(108, game.designHeight-500);
 				else
 					showFail(138, game.designHeight-530);

@@ -22,7 +22,7 @@ import me.ht.local.hot.screen.ScreenPlaySingle;
  */
 public class Act34 extends ScreenPlaySingle {
 	Array<Image> numList1,numList2;
-	int cBlue=0,cRed=0,_cBlue=0;
+	int cBlue=0,cRed=0,shownBlue=0;
 	Random rnd;
 	boolean isIgnore=false;
 	Image rectRed;
@@ -59,13 +59,13 @@ public class Act34 extends ScreenPlaySingle {
 				}else {
 					// Slides the next number in from off the left edge over 0.1s and hides the one
 					// before it.
-					numList1.get(_cBlue).setPosition(-40,game.designHeight-374);
-					numList1.get(_cBlue).setVisible(true);
-					numList1.get(_cBlue).addAction(Actions.moveTo(94,game.designHeight-374,0.1f,Interpolation.bounceIn));
-					if(_cBlue-1>=0) {
-						numList1.get(_cBlue-1).setVisible(false);
+					numList1.get(shownBlue).setPosition(-40,game.designHeight-374);
+					numList1.get(shownBlue).setVisible(true);
+					numList1.get(shownBlue).addAction(Actions.moveTo(94,game.designHeight-374,0.1f,Interpolation.bounceIn));
+					if(shownBlue-1>=0) {
+						numList1.get(shownBlue-1).setVisible(false);
 					}
-					_cBlue++;
+					shownBlue++;
 				}
 				
 			}
@@ -123,7 +123,7 @@ public class Act34 extends ScreenPlaySingle {
 		if(!gameover) {
 			isSucess=false;
 			showFail(138, game.designHeight-540);
-			cRed=0;cBlue=0;_cBlue=0;isIgnore=false;
+			cRed=0;cBlue=0;shownBlue=0;isIgnore=false;
 			hideNums();
 		}
 	}

@@ -18,7 +18,7 @@ public class Act37 extends ScreenPlayAccel{
 
 	Image topWhite,bottomWhite,camera;
 	Array<Image> imgs; 
-	float x_accel,y_accel;
+	float lastAccelX,lastAccelY;
 	float centerX,centerY;
 	
 	public Act37(HotGame game, int _level) {
@@ -76,8 +76,8 @@ public class Act37 extends ScreenPlayAccel{
 		bottomWhite.setColor(1, 1, 1, 0.3f);
 		
 		// Seeds the jitter filter with the current reading.
-		x_accel=Gdx.input.getAccelerometerX();
-		y_accel=Gdx.input.getAccelerometerY();
+		lastAccelX=Gdx.input.getAccelerometerX();
+		lastAccelY=Gdx.input.getAccelerometerY();
 	}
 
 	@Override
@@ -85,15 +85,15 @@ public class Act37 extends ScreenPlayAccel{
 		super.render(delta);
 		float y0,x0;
 		//处理机器传感器数据跳动现象
-		if(Math.abs(accelX-x_accel)<0.12f){
-			accelX=x_accel;
+		if(Math.abs(accelX-lastAccelX)<0.12f){
+			accelX=lastAccelX;
 		}else{
-			x_accel=accelX;
+			lastAccelX=accelX;
 		}
-		if(Math.abs(accelY-y_accel)<0.12f){
-			accelY=y_accel;
+		if(Math.abs(accelY-lastAccelY)<0.12f){
+			accelY=lastAccelY;
 		}else{
-			y_accel=accelY;
+			lastAccelY=accelY;
 		}
 		
 		for(Image img:imgs){

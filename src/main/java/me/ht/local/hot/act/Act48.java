@@ -26,25 +26,25 @@ public class Act48 extends ScreenPlaySingle {
 	}
 	
 	/**
-	 * Keeps points in step with the pointers actually held down. It releases control of the stone
+	 * Keeps pointers in step with the touches actually held down. It releases control of the stone
 	 * and its shake when every touch ends, and drops the stone back when fewer than three remain.
 	 */
 	@Override
 	public void render(float delta) {
 		super.render(delta);
-		for(Integer i : new Array<Integer>(points)){
+		for(Integer i : new Array<Integer>(pointers)){
 			if(!Gdx.input.isTouched(i)){
-				points.removeValue(i, true);
+				pointers.removeValue(i, true);
 			}
 		}
-		if(points.size==0){
-			p = -1;
+		if(pointers.size==0){
+			dragPointer = -1;
 			if(isShake){
 				isShake = false;
 				stone.removeAction(shakeAction);
 			}
 		}
-		if(points.size<3){
+		if(pointers.size<3){
 			// isStoneDown makes the fall start only once per drop, not every frame.
 			if(!isStoneDown){
 				isStoneDown = true;
@@ -82,14 +82,14 @@ public class Act48 extends ScreenPlaySingle {
 		stone.addListener(new DragListener(){
 			// Grab point of each pointer in stone-local coordinates. Subtracting it in drag keeps
 			// the stone from jumping under the finger.
-			private HashMap<Integer, Vector2> vs = new HashMap<Integer, Vector2>();
+			private HashMap<Integer, Vector2> grabPoints = new HashMap<Integer, Vector2>();
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				vs.put(pointer, new Vector2(x, y));
+				grabPoints.put(pointer, new Vector2(x, y));
 				GameSounds.playClick();
 				// Each pointer is counted once, however many times it presses.
-				if(!points.contains(pointer, true)){
-					points.add(pointer);
+				if(!pointers.contains(pointer, true)){
+					pointers.add(pointer);
 				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -110,12 +110,12 @@ public class Act48 extends ScreenPlaySingle {
 				super.drag(event, x, y, pointer);
 				
 				// The stone moves only while at least three pointers are down. Only the first
-				// pointer to drag (p) moves it, so other fingers can't pull it apart.
-				if(points.size >= 3){
-					if(p==-1)p=pointer;
-					if(pointer==p){
+				// pointer to drag (dragPointer) moves it, so other fingers can't pull it apart.
+				if(pointers.size >= 3){
+					if(dragPointer==-1)dragPointer=pointer;
+					if(pointer==dragPointer){
 						isStoneDown = false;
-						event.getTarget().setPosition(event.getStageX()-vs.get(pointer).x, event.getStageY()-vs.get(pointer).y);
+						event.getTarget().setPosition(event.getStageX()-grabPoints.get(pointer).x, event.getStageY()-grabPoints.get(pointer).y);
 					}
 				}
 				
@@ -138,8 +138,8 @@ public class Act48 extends ScreenPlaySingle {
 	
 	Image stone;
 	boolean isShake = false;
-	Array<Integer> points = new Array<Integer>();
+	Array<Integer> pointers = new Array<Integer>();
 	boolean stoneHasShake = false;
-	int p = -1;
+	int dragPointer = -1;
 	boolean isStoneDown = false;
 }

@@ -23,7 +23,7 @@ public class Act50 extends ScreenPlayAccel {
     Image ku, shui;
     Array<Float> yArray;
     float time = 0, lastTime;
-    float force = 0;
+    float stallTimer = 0;
     boolean handling = false;
     public Act50(HotGame game, int _level) {
         super(game, _level);
@@ -95,17 +95,17 @@ public class Act50 extends ScreenPlayAccel {
     }
 
 
-    float flash = 0;
+    float sampleTimer = 0;
 
 
     @Override
     public void render(float delta) {
         super.render(delta);
 
-        force += delta;
-        flash += delta;
+        stallTimer += delta;
+        sampleTimer += delta;
         // sample the accelerometer every 0.1 seconds
-        if (flash < 0.1f) return; else flash = 0;
+        if (sampleTimer < 0.1f) return; else sampleTimer = 0;
 
         // count time only while the device lies flat and the Y readings move steadily in one direction
         if (accelZ > 7.8f && Math.abs(accelX) < 2.1f && Math.abs(accelY) < 3
@@ -137,8 +137,8 @@ public class Act50 extends ScreenPlayAccel {
             })));
         }
         // reset the counted time when it has not grown for 3 seconds
-        if (force > 3){
-            force = 0;
+        if (stallTimer > 3){
+            stallTimer = 0;
             // time is only added to or zeroed, never recomputed, so an exact float comparison
             // detects a 3 s window in which it did not grow.
             if (time == lastTime) time = 0;

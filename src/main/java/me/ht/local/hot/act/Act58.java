@@ -22,7 +22,7 @@ public class Act58 extends ScreenPlaySingle {
 	 * One flag per shape. It is set by a drop on its target and cleared by a drop anywhere else,
 	 * so pulling a seated shape out undoes it.
 	 */
-	boolean ok_wbx = false, ok_star = false, ok_squre = false;
+	boolean ok_wbx = false, ok_star = false, ok_diamond = false;
 	boolean isOver = false;
 	
 	public Act58(HotGame game, int _level) {
@@ -38,7 +38,7 @@ public class Act58 extends ScreenPlaySingle {
 		
 		Image s_wubianxing = UIBuilder.buildImage(stage, super.getGame().atlasAct.findRegion("s-wubian"), 278, game.designHeight - 365);
 		Image s_star = UIBuilder.buildImage(stage, super.getGame().atlasAct.findRegion("s-star"), 257, game.designHeight - 579);
-		Image s_squre = UIBuilder.buildImage(stage, super.getGame().atlasAct.findRegion("s-diamond"), 280, game.designHeight - 721);
+		Image s_diamond = UIBuilder.buildImage(stage, super.getGame().atlasAct.findRegion("s-diamond"), 280, game.designHeight - 721);
 	
 		s_wubianxing.addListener(new DragDropListener(new IDragInTarget() {
 
@@ -82,25 +82,25 @@ public class Act58 extends ScreenPlaySingle {
 			}
 		}).setSource(s_star).setTarget(88, game.designHeight -496, 52, 52).setSourceBox(102, 111, 10, 10));
 
-		s_squre.addListener(new DragDropListener(new IDragInTarget() {
+		s_diamond.addListener(new DragDropListener(new IDragInTarget() {
 
 			@Override
 			public void handleNotIn(Actor source) {
 				source.addAction(Actions.moveTo(280, game.designHeight-721, 0.2f, Interpolation.circle));
-				ok_squre = false;
+				ok_diamond = false;
 			}
 
 			@Override
 			public void handleIn(Actor source) {
 				source.addAction(Actions.moveTo(19, game.designHeight-719, 0.1f, Interpolation.circle));
-				ok_squre = true;
+				ok_diamond = true;
 			}
 
 			@Override
 			public void handleIn(Actor source, Actor target) {
 
 			}
-		}).setSource(s_squre).setTarget(89, game.designHeight - 668, 32, 32).setSourceBox(82, 60, 10, 10));
+		}).setSource(s_diamond).setTarget(89, game.designHeight - 668, 32, 32).setSourceBox(82, 60, 10, 10));
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class Act58 extends ScreenPlaySingle {
 		// The flags are polled every frame. isOver limits showSucess to a single call; without it,
 		// success would fire again on each frame.
 		if(!isOver)
-			if(ok_star && ok_squre && ok_wbx){
+			if(ok_star && ok_diamond && ok_wbx){
 				isOver = true;
 				showSucess(108, game.designHeight-510);
 			}
