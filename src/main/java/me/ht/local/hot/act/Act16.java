@@ -46,10 +46,9 @@ public class Act16 extends ScreenPlayDrag{
 		qList.add(q3);
 		qList.add(q4);
 		hideQuan();
-		Area a=new Area();
 		// Circles centre on each image's origin. Radii are half the width or height, or divided by
 		// 2.2 for the tighter ones, and two centres sit 10 lower.
-		a=new Area(AreaType.Circle,(int)(f1.getX()+f1.getOriginX()),(int)(f1.getY()+f1.getOriginY()),(int)(f1.getWidth()/2),0);
+		Area a=new Area(AreaType.Circle,(int)(f1.getX()+f1.getOriginX()),(int)(f1.getY()+f1.getOriginY()),(int)(f1.getWidth()/2),0);
 		a.relateActor=f1;
 		veriAreas.add(a);
 		a=new Area(AreaType.Circle,(int)(f2.getX()+f2.getOriginX()),(int)(f2.getY()+f2.getOriginY()-10),(int)(f2.getWidth()/2.2f),0);

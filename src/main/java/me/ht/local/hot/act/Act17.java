@@ -63,9 +63,8 @@ public class Act17 extends ScreenPlayDrag{
 			}
 		}.setSource(boy).setSourceBox(40, 70, 38, 199).setTarget(177, game.designHeight-492, 92, 216));
 		
-		Area a=new Area();
 		// Rectangle at qunzi's build position; dragging across it is what removes qunzi.
-		a=new Area(AreaType.Rectangle,363, (int)(game.designHeight-389), 58,37);
+		Area a=new Area(AreaType.Rectangle,363, (int)(game.designHeight-389), 58,37);
 		a.relateActor=qunzi;
 		veriAreas.add(a);
 		

@@ -52,12 +52,10 @@ public class Act23 extends ScreenPlayDrag {
 
         quan = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a23-eye"), 269, game.designHeight - 516);
 
-        ScreenPlayDrag.Area a = new ScreenPlayDrag.Area();
-
-        // The check area matches the eye image's position and is 150 by 54 px. intValue drops any
+        // The check area matches the eye image's position and is 150 by 54 px. The cast drops any
         // fraction of the y.
-        a = new ScreenPlayDrag.Area(ScreenPlayDrag.AreaType.Rectangle, 269,
-                new Float(game.designHeight - 516).intValue(), 150,
+        ScreenPlayDrag.Area a = new ScreenPlayDrag.Area(ScreenPlayDrag.AreaType.Rectangle, 269,
+                (int) (game.designHeight - 516), 150,
                 54);
 
         // NOTE 关联 画动作

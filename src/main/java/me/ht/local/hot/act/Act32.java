@@ -108,7 +108,6 @@ public class Act32 extends ScreenPlaySingle {
 		img2.setSize(205, 232);
 		img2.setColor(color);
 		// Both images share the same size and colour, so the button looks the same pressed or not.
-		TextButton tb1= new TextButton(img1,img2, text, game.fontOption, Color.DARK_GRAY);
-		return tb1;
+		return new TextButton(img1,img2, text, game.fontOption, Color.DARK_GRAY);
 	}
 }

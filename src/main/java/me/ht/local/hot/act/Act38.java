@@ -73,9 +73,8 @@ public class Act38 extends ScreenPlayDrag{
 			}
 		}){}.setTarget(-500,-500, 1, 1).setSource(quan));
 		
-		Area a=new Area();
 		// Verification area tied to the smoke image. render() reads its dragLength.
-		a=new Area(AreaType.Rectangle,163,new Float(game.designHeight-364).intValue(),46,120);
+		Area a=new Area(AreaType.Rectangle,163,(int)(game.designHeight-364),46,120);
 		a.relateActor=smoke;
 		
 		veriAreas.add(a);

@@ -51,10 +51,9 @@ public class Act43 extends ScreenPlayDrag {
 			}
 		});
 
-		Area area = new Area();
 		// Area tied to the cold image. render reads it as index 0, so it must be the first area
 		// added.
-		area = new Area(AreaType.Rectangle, 173, (int) (game.designHeight - 618), 137, 331);
+		Area area = new Area(AreaType.Rectangle, 173, (int) (game.designHeight - 618), 137, 331);
 		area.relateActor = cold;
 		veriAreas.add(area);
 	}

@@ -69,9 +69,8 @@ public class Act46 extends ScreenPlayDrag {
 		ni2 = UIBuilder.buildImage(stage, game.atlasAct1.findRegion("a46-ni"),
 				268, game.designHeight - 378);
 
-		Area area = new Area();
 		// Area 0 is the one render checks, so it must be added first.
-		area = new Area(AreaType.Rectangle, 207, (int) (game.designHeight - 408),
+		Area area = new Area(AreaType.Rectangle, 207, (int) (game.designHeight - 408),
 				120, 77);
 		area.relateActor = ni1;
 		veriAreas.add(area);

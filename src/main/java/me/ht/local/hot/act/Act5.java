@@ -85,12 +85,10 @@ public class Act5 extends ScreenPlayDrag {
 			}
 		});
 		
-		Area a = new ScreenPlayDrag.Area();
-		Float ya = new Float(game.designHeight-485);
-		int yai = ya.intValue();
+		int yai = (int) (game.designHeight-485);
 		// The three drag areas sit at x 18, 178 and 338. Their 160 spacing matches the sprites at
 		// 16, 176 and 336. The y value is truncated to int first.
-		a = new ScreenPlayDrag.Area(AreaType.Rectangle, 18, yai, 123, 92);
+		Area a = new ScreenPlayDrag.Area(AreaType.Rectangle, 18, yai, 123, 92);
 		a.relateActor = sp1;
 		// Order matters: render reads veriAreas 0, 1 and 2 as sp1, sp2 and sp3.
 		veriAreas.add(a);

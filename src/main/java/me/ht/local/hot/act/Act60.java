@@ -169,9 +169,8 @@ public class Act60 extends ScreenPlaySingle {
 		// s.
 		for(Light l : lights){
 			if(l.aim){
-				Light c = l;
 				lights.removeValue(l, true);
-				lights.insert(rnd.nextInt(4)+3, c);
+				lights.insert(rnd.nextInt(4)+3, l);
 			}
 		}
 	}
